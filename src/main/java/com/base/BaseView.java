@@ -1,0 +1,8 @@
+package com.base;
+
+/**
+ * Contract for views; showMsg receives text meant for the user.
+ */
+public interface BaseView {
+    void showMsg(String msg);
+}

@@ -1,0 +1,16 @@
+package com.ui.update.listener;
+
+import java.io.File;
+
+/**
+ * Callbacks for one download; done receives the downloaded apk file.
+ */
+public interface OnDownloadListener {
+    void start();
+
+    void downloading(int progress, int current);
+
+    void done(File apk);
+
+    void error(Exception e);
+}

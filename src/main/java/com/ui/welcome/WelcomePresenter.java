@@ -1,0 +1,140 @@
+package com.ui.welcome;
+
+import com.App;
+import com.C;
+import com.lanlaza.ApiFactory;
+import com.base.util.StringUtil;
+import com.model.ChannelConfigBean;
+import com.model.LoginBean;
+import com.model.UpdateBean;
+import com.model.UserInfo;
+import com.model.UserVerifierBean;
+import com.ui.main.R;
+import com.util.AliLogUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class WelcomePresenter extends WelcomeContract.Presenter {
+
+    /**
+     * Sent as the system argument of every login request.
+     */
+    String system="qnh_pick_android";
+
+    @Override
+    public void setLogin(String name,String pass) {
+        // The account service lives on a separate host; the default host is restored afterwards
+        C.BASE_URL = "https://s.shop.example/";
+        mCompositeSubscription.add(ApiFactory.setlogin(name, pass, system, App.getStoreCode()).subscribe(c -> {
+            // The account host reports success with code 1, while the calls on the default host
+            // below test for code 0.
+            if(c.code==1)
+                mView.loginSuccess((LoginBean) c.data);
+            else
+                mView.showMsg(c.errmsg);
+        }, c -> {
+            AliLogUtils.returnError((Exception) c, mView);
+        }));
+        // This runs as soon as subscribe returns, not when the response arrives.
+        C.BASE_URL = "https://www.shop.example/";
+    }
+
+    @Override
+    public void verifyToken() {
+        // Same host switch and restore as in setLogin, and success is again code 1.
+        C.BASE_URL = "https://s.shop.example/";
+        mCompositeSubscription.add(ApiFactory.verifyToken("").subscribe(c -> {
+            if(c.code==1)
+                mView.verifyToken((UserVerifierBean)c.data);
+            else
+                mView.showMsg(c.errmsg);
+        }, c -> {
+            AliLogUtils.returnError((Exception) c, mView);
+        }));
+        C.BASE_URL = "https://www.shop.example/";
+    }
+
+    @Override
+    public void getUserInfo() {
+        Map<String,String> map=new HashMap<>();
+        mCompositeSubscription.add(ApiFactory.getUserInfo(map).subscribe(c -> {
+            // Calls on the default host treat code 0 as success.
+            if(c.code== 0)
+                mView.returnUser((UserInfo) c.data);
+            else mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg)+ StringUtil.isEmpty(c.message));
+        },c -> {
+            AliLogUtils.returnError((Exception) c, mView);
+        }));
+    }
+
+    @Override
+    public void setUserState(String code, String status) {
+        Map<String,Object> map=new HashMap<>();
+        map.put("code",code);
+        map.put("status",status);
+        // App.getUserInfo() must already be set when this runs, or this line throws a
+        // NullPointerException.
+        map.put("region_code", App.getUserInfo().getRegion_code());
+        mCompositeSubscription.add(ApiFactory.setUserState(map).subscribe(c -> {
+            if(c.code== 0)
+                mView.returnUserState();
+            else mView.showMsg(c.msg);
+        }, c -> {
+            AliLogUtils.returnError((Exception) c, mView);
+        }));
+    }
+
+    @Override
+    public void getUpdateApp(String type) {
+        Map map=new HashMap();
+        Map search=new HashMap();
+        search.put("app_code",type);
+        search.put("stable_version",false);
+        map.put("search",search);
+        mCompositeSubscription.add(ApiFactory.updateApp(map).subscribe(c -> {
+            if(c.code== 0)
+                mView.update((UpdateBean) c.data);
+            else mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg));
+        }, c -> {
+            AliLogUtils.returnError((Exception) c, mView);
+        }));
+    }
+
+    @Override
+    public void getStore(String name) {
+        // Same host switch and restore as in setLogin, and success is again code 1.
+        C.BASE_URL = "https://s.shop.example/";
+        mCompositeSubscription.add(ApiFactory.getStore(name).subscribe(c ->{
+            if(c.code==1)
+                mView.returnStore((List) c.data);
+            else mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg));
+        }, c -> {
+            AliLogUtils.returnError((Exception) c, mView);
+        }));
+        C.BASE_URL = "https://www.shop.example/";
+    }
+
+    @Override
+    public void getChannelConfig() {
+        // Set explicitly so this call uses the default host whatever value an earlier call left in
+        // C.BASE_URL.
+        C.BASE_URL = "https://www.shop.example/";
+        Map map=new HashMap();
+        Map search=new HashMap();
+        search.put("profile_name","Default_V1");
+        search.put("include","channel_color,logo,code,channel_name,channel_abbreviation,operating_order");
+        search.put("profile_version",0);
+        map.put("search",search);
+        mCompositeSubscription.add(ApiFactory.getChannelConfig(map).subscribe(c -> {
+            if(c.code== 0)
+                mView.returnChannel((ChannelConfigBean) c.data);
+            else mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg));
+        },c -> {
+            AliLogUtils.returnError((Exception) c, mView);
+        }));
+    }
+
+
+}
