@@ -5,6 +5,7 @@ import com.base.entity.PickResultEntity;
 import com.base.entity.ResultEntity;
 import com.base.entity.ResultRowEntity;
 import com.model.AutoAssignBean;
+import com.model.BackPriceAffrimBean;
 import com.model.CancelReasonBean;
 import com.model.ChannelConfigBean;
 import com.model.GuaqiBean;
@@ -30,6 +31,7 @@ import com.model.TodayPickBean;
 import com.model.UpdateBean;
 import com.model.UserInfo;
 import com.model.UserVerifierBean;
+import com.model.WeightDetailsBean;
 
 import io.reactivex.Flowable;
 
@@ -165,6 +167,12 @@ public interface ApiService {
     //拣货回退确认
     @POST("qnh-client-backend/channel/orderSectionReturn")
     Flowable<PickResultEntity<String>> retrunOrder(@Body ReturnConfirmBean bean);
+    //获取退差价商品的称重明细
+    @POST("qnh-client-backend/order/quireWeightInfo")
+    Flowable<ResultEntity<List<WeightDetailsBean>>> getOrderBackPriceDetails(@Body Map map);
+    //退差价确认
+    @POST("qnh-client-backend/channel/orderPriceReturn")
+    Flowable<PickResultEntity<String>> retrunPriceOrder(@Body BackPriceAffrimBean bean);
     //取消订单
     @POST("qnh-client-backend/channel/cancelorder")
     Flowable<PickResultEntity<String>> setOrderCanael(@Body Map map);

@@ -166,7 +166,7 @@ public class PickGoodsDao {
 		try {
 			// The synced sale_qty is stored as residue_qty, which getPick then counts instead of
 			// the original sale_qty.
-			String id = goods.item_name + goods.picking_sheetno + goods.sale_price + goods.original_price;
+			String id = goods.item_name + goods.picking_sheetno + goods.sale_price + goods.original_price + goods.item_code + goods.barcode;
 			String sql = "update pick_goods set residue_qty = ? where  id = ?";
 			pickGoodsDao.updateRaw(sql, String.valueOf(goods.sale_qty), id);
 		} catch (java.sql.SQLException e) {

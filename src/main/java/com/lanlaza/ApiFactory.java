@@ -7,6 +7,7 @@ import com.base.entity.ResultEntity;
 import com.base.entity.ResultRowEntity;
 import com.base.util.helper.RxSchedulers;
 import com.model.AutoAssignBean;
+import com.model.BackPriceAffrimBean;
 import com.model.CancelReasonBean;
 import com.model.ChannelConfigBean;
 import com.model.GuaqiBean;
@@ -32,6 +33,7 @@ import com.model.TodayPickBean;
 import com.model.UpdateBean;
 import com.model.UserInfo;
 import com.model.UserVerifierBean;
+import com.model.WeightDetailsBean;
 
 import io.reactivex.Flowable;
 
@@ -210,6 +212,14 @@ public class ApiFactory {
 
     public static Flowable<PickResultEntity<String>> retrunOrder(ReturnConfirmBean bean) {
         return Api.getInstance().service.retrunOrder(bean).compose(RxSchedulers.io_main());
+    }
+
+    public static Flowable<ResultEntity<List<WeightDetailsBean>>> getOrderBackPriceDetails(Map map) {
+        return Api.getInstance().service.getOrderBackPriceDetails(map).compose(RxSchedulers.io_main());
+    }
+
+    public static Flowable<PickResultEntity<String>> retrunPriceOrder(BackPriceAffrimBean bean) {
+        return Api.getInstance().service.retrunPriceOrder(bean).compose(RxSchedulers.io_main());
     }
 
     public static Flowable<PickResultEntity<String>> setOrderCanael(Map map) {

@@ -60,6 +60,8 @@ public class PickBean {
          * arithmetic.
          */
         public int pickNum;
+        //扫码拣货数
+        public int scanNum;
         public String oosNum;
         //是否被捡完
         public boolean isPick = false;

@@ -21,6 +21,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.App;
 import com.C;
+import com.api.Api;
 import com.lanlaza.ApiFactory;
 import com.base.event.OkBus;
 import com.base.util.SPUtils;
@@ -162,7 +163,7 @@ public class WebSocketService extends Service {
             LogUtil.e(url + "push/echo/***?store=cq05");
             String store = App.getUserInfo().getRegion_code();
             Request request = new Request.Builder()
-                    .url(url + "push/echo/" + token + "?store=" + store)
+                    .url(Api.route(url + "push/echo/" + token + "?store=" + store))
                     .build();
 
             webSocket = httpClient.newWebSocket(request, new WebSocketListener() {

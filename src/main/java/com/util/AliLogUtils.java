@@ -44,7 +44,7 @@ public class AliLogUtils {
         if (e instanceof IOException) {
             mView.showMsg(App.getAppContext().getResources().getString(R.string.err_net));
         } else {
-            mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg) + (StringUtil.isEmpty(e.getMessage()) ? "" : e.getMessage()));
+            mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg) + (StringUtil.isNull(e.getMessage()) ? "" : e.getMessage()));
         }
         //设置阿里云信息
         setError(e);

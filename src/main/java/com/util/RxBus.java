@@ -58,7 +58,7 @@ public class RxBus {
         }
     }
 
-    public <T> void subscribe(Object SubTag, final Class<T> type, Consumer next) {
+    public <T> void subscribe(Object SubTag, final Class<T> type, Consumer<? super T> next) {
         if (registerSubs.get(SubTag) == null) {
             CompositeDisposable subscription = new CompositeDisposable();
             subscription.add(toObservale(type)

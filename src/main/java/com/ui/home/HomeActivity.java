@@ -50,6 +50,7 @@ import com.util.PopUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -467,6 +468,35 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
 
     public void setPickCount() {
         tv_day_pick.setText("今日拣货：" + App.PICK_NO);
+    }
+
+    /**
+     * 更新公共 head: the drawer's pick count, and the new-order sound once orderMap is empty.
+     */
+    public void updateAddData() {
+        setPickCount();
+        updateFootData();
+    }
+
+    /**
+     * Stops the new-order sound when no pushed order is left in orderMap.
+     */
+    public void updateFootData() {
+        if (orderMap.isEmpty()) {
+            stopPlaySound();
+        }
+    }
+
+    /**
+     * Drops the orderMap entries whose picking_status is status.
+     */
+    public void updateOrderMap(String status) {
+        Iterator<PickOrder> it = orderMap.values().iterator();
+        while (it.hasNext()) {
+            if (status.equals(it.next().picking_status)) {
+                it.remove();
+            }
+        }
     }
 
     /**

@@ -21,6 +21,7 @@ import com.ui.main.databinding.ActivityPickBindingImpl;
 import com.ui.main.databinding.ActivityPickDetailBindingImpl;
 import com.ui.main.databinding.ActivityPingBindingImpl;
 import com.ui.main.databinding.ActivityPushBindingImpl;
+import com.ui.main.databinding.ActivityScanBindingImpl;
 import com.ui.main.databinding.ActivitySetBindingImpl;
 import com.ui.main.databinding.ActivityStatisticsBindingImpl;
 import com.ui.main.databinding.ActivityTestBindingImpl;
@@ -33,6 +34,7 @@ import com.ui.main.databinding.FragmentWaitPickBindingImpl;
 import com.ui.main.databinding.ListFooterViewBindingImpl;
 import com.ui.main.databinding.ListOrderCommodityReturnBindingImpl;
 import com.ui.main.databinding.NavHeaderMainBindingImpl;
+import com.ui.main.databinding.ViewBackPriceAffirmBindingImpl;
 import com.ui.main.databinding.ViewImagePreviewBindingImpl;
 import com.ui.main.databinding.ViewPrivacyPolicyBindingImpl;
 
@@ -106,8 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWPRIVACYPOLICY = 28;
 
+  private static final int LAYOUT_ACTIVITYSCAN = 29;
+
+  private static final int LAYOUT_VIEWBACKPRICEAFFIRM = 30;
+
   /**
-   * Turns R.layout ids, which are large resource values, into the small 1 to 28 numbers the switch
+   * Turns R.layout ids, which are large resource values, into the small 1 to 30 numbers the switch
    * below uses.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
@@ -141,6 +147,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_header_main, LAYOUT_NAVHEADERMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_image_preview, LAYOUT_VIEWIMAGEPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_privacy_policy, LAYOUT_VIEWPRIVACYPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan, LAYOUT_ACTIVITYSCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_back_price_affirm, LAYOUT_VIEWBACKPRICEAFFIRM);
   }
 
   @Override
@@ -330,6 +338,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_privacy_policy is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSCAN: {
+          if ("layout/activity_scan_0".equals(tag)) {
+            return new ActivityScanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_scan is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBACKPRICEAFFIRM: {
+          if ("layout/view_back_price_affirm_0".equals(tag)) {
+            return new ViewBackPriceAffirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_back_price_affirm is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -430,6 +450,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nav_header_main_0", com.ui.main.R.layout.nav_header_main);
       sKeys.put("layout/view_image_preview_0", com.ui.main.R.layout.view_image_preview);
       sKeys.put("layout/view_privacy_policy_0", com.ui.main.R.layout.view_privacy_policy);
+      sKeys.put("layout/activity_scan_0", com.ui.main.R.layout.activity_scan);
+      sKeys.put("layout/view_back_price_affirm_0", com.ui.main.R.layout.view_back_price_affirm);
     }
   }
 }

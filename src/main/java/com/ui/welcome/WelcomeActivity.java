@@ -118,6 +118,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter, ActivityWelc
      */
     @Override
     public void showMsg(String msg) {
+        handler.removeCallbacksAndMessages(null);
         stopProgressDialog();
         Snackbar.make(mViewBinding.ivHuanchong, msg, Snackbar.LENGTH_LONG).show();
         TRouter.go("login");

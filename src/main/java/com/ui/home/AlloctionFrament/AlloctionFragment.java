@@ -902,7 +902,7 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         OkBus.getInstance().unRegister(54);
         OkBus.getInstance().unRegister(20);

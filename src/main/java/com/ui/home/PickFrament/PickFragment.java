@@ -729,7 +729,7 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         OkBus.getInstance().unRegister(8);
         OkBus.getInstance().unRegister(20);

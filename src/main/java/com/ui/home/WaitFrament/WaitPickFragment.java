@@ -442,7 +442,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // 取消注册
         OkBus.getInstance().unRegister(20);

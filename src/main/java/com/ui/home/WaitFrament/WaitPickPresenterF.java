@@ -81,7 +81,7 @@ public class WaitPickPresenterF extends WaitPickContractF.Presenter {
 
     @Override
     public void getAssignStatus(String code) {
-        ApiFactory.getAssignStatus(code).subscribe(bean -> {
+        ApiFactory.getAssignStatus(new HashMap<>()).subscribe(bean -> {
             if (bean.code == 1) {
                 // Stored under "assign_status" for later reads.
                 SPUtils.getInstance(App.getAppContext()).put("assign_status", bean.data.enable_change_picker);

@@ -12,6 +12,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.ui.main.R;
 
@@ -23,11 +26,17 @@ public abstract class ActivityOrderReturnBinding extends ViewDataBinding {
   @NonNull
   public final DrawerLayout dlMainDrawer;
 
+  @NonNull
+  public final LinearLayout llNoPick;
+
   /**
    * Shows nothing until a LayoutManager and an adapter are set on it.
    */
   @NonNull
   public final RecyclerView recyclerview;
+
+  @NonNull
+  public final RelativeLayout rlData;
 
   /**
    * This is only a view reference. It acts as the action bar only if the activity installs it with
@@ -37,15 +46,22 @@ public abstract class ActivityOrderReturnBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
+  public final TextView tvNoPickText;
+
+  @NonNull
   public final Button vBtnConfirm;
 
   protected ActivityOrderReturnBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, DrawerLayout dlMainDrawer, RecyclerView recyclerview, Toolbar toolbar,
+      int _localFieldCount, DrawerLayout dlMainDrawer, LinearLayout llNoPick,
+      RecyclerView recyclerview, RelativeLayout rlData, Toolbar toolbar, TextView tvNoPickText,
       Button vBtnConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dlMainDrawer = dlMainDrawer;
+    this.llNoPick = llNoPick;
     this.recyclerview = recyclerview;
+    this.rlData = rlData;
     this.toolbar = toolbar;
+    this.tvNoPickText = tvNoPickText;
     this.vBtnConfirm = vBtnConfirm;
   }
 

@@ -1,0 +1,7 @@
+package com.base.entity;
+
+/**
+ * Result of a NetRepository query.
+ */
+public class DataArr {
+}

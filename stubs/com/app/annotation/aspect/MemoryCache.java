@@ -1,0 +1,12 @@
+/*
+ * Stand-in for @MemoryCache. Marker of the app's annotation set (com.app.annotation): not the library; written from its callers in this
+ * app. No aspect weaving or annotation processing runs in this build, so it only marks the code.
+ */
+package com.app.annotation.aspect;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+public @interface MemoryCache {
+}
