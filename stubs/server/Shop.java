@@ -80,6 +80,8 @@ class Shop {
         transient List<Goods> goods = new ArrayList<>();
         transient Long cancel_time;
         transient String cancel_remark;
+        /** The customer changed the goods while it was being picked: its next completion is refused once. */
+        transient boolean recheck;
         transient List<JsonElement> returns = new ArrayList<>();
 
         boolean open() { return POOL.equals(picking_status) || PICKING.equals(picking_status) || HUNG.equals(picking_status); }

@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +56,13 @@ public class AppHost {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private Dialog lastDialog;
     public Watcher watcher;
+    /** Intents no activity of the app takes (a call, another app's scanner), in order. */
+    public final List<Intent> leftToSystem = new ArrayList<>();
+
+    public AppHost() {
+        // The device plays the app's sounds: each asset decodes to a one-second clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
 
     /** Starts the activity that the manifest names for MAIN/LAUNCHER. */
     public Activity launch() {
@@ -89,6 +97,14 @@ public class AppHost {
         return true;
     }
 
+    /** The user leaves the app from the top screen (stop), meanwhile happens, and the user comes back (restart). */
+    public void leaveAndComeBack(Runnable meanwhile) {
+        stack.peek().pause().stop();
+        pump(300);
+        meanwhile.run();
+        stack.peek().restart().resume();
+    }
+
     /** How many live activities of this class the host holds. */
     public int count(Class<? extends Activity> cls) {
         int n = 0;
@@ -111,8 +127,9 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
         ShadowApplication shadowApp = shadowOf(app);
         Intent next;
-        while ((next = shadowApp.getNextStartedService()) != null) startService(next);
+        // The app stops a service before starting it again (a restart), never the other way round.
         while ((next = shadowApp.getNextStoppedService()) != null) stopService(next);
+        while ((next = shadowApp.getNextStartedService()) != null) startService(next);
         while ((next = shadowApp.getNextStartedActivity()) != null) start(next);
         finishDone();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -128,6 +145,7 @@ public class AppHost {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             if (found.isEmpty()) {
                 System.out.println("[host] no activity of the app takes " + intent + ": left to the system");
+                leftToSystem.add(intent);
                 return;
             }
             cn = new ComponentName(app, found.get(0).activityInfo.name);

@@ -3,7 +3,9 @@ package com;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +17,8 @@ import com.ui.login.LoginActivity;
 import com.ui.main.R;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.security.Permission;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +67,38 @@ public final class UserSteps {
         Activity next = chooseStatus(host, 0);
         assertTrue("home opens", next instanceof HomeActivity);
         return (HomeActivity) next;
+    }
+
+    /** Taps a row of home's drawer menu; returns the screen it opens. */
+    public static Activity drawer(AppHost host, HomeActivity home, int itemId) {
+        NavigationView nav = home.findViewById(R.id.nv_main_navigation);
+        assertTrue(nav.getMenu().performIdentifierAction(itemId, 0));
+        assertTrue("the screen opens", host.until(() -> host.top() != home, 8000));
+        return host.top();
+    }
+
+    /** The status the app exits the process with when the activity gets this key event, or -1 if it does not exit. */
+    public static int exitStatus(Activity activity, KeyEvent event) {
+        final int[] status = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit " + code);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            activity.dispatchKeyEvent(event);
+        } catch (SecurityException e) {
+            // the app asked to exit: status holds the code
+        } finally {
+            System.setSecurityManager(null);
+        }
+        return status[0];
     }
 
     static AlertDialog statusDialog() {

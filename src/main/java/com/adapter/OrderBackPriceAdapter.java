@@ -59,7 +59,7 @@ public class OrderBackPriceAdapter extends CommonAdapter<WeightDetailsBean> {
             bean.items.add(item);
         }
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        final OrderBackPriceItemAdapter adapter = new OrderBackPriceItemAdapter(mContext, R.layout.list_right_head, bean.items);
+        final OrderBackPriceItemAdapter adapter = new OrderBackPriceItemAdapter(mContext, R.layout.list_order_back_price_item, bean.items);
         recyclerView.setAdapter(adapter);
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -7,14 +7,10 @@ import java.util.List;
  * A pick list in two views. channel holds the order headers, and goods holds the items by
  * category, each with its per-order lines in GoodsChannel.
  */
-public class PickBean {
+public class PickBean implements Serializable {
     public List<Channel> channel;
     public List<Classify> goods;
 
-    /**
-     * Only Channel implements Serializable. PickBean, Classify, GoodsEntity and GoodsChannel do
-     * not.
-     */
     public static class Channel implements Serializable{
 
         public String channel_keyword;/*渠道关键字*/
@@ -35,7 +31,7 @@ public class PickBean {
 
     }
 
-    public static class Classify {
+    public static class Classify implements Serializable {
        public boolean isSelect; //默认不选中
         public String code; // 分类代码*/*
         public String sort;// 分类排序*/*
@@ -44,7 +40,7 @@ public class PickBean {
 
     }
 
-    public static class GoodsEntity {
+    public static class GoodsEntity implements Serializable {
 
         public String isClickAngin;
         public double item_stock;
@@ -72,7 +68,7 @@ public class PickBean {
     }
 
     //商货品数量
-    public static class GoodsChannel {
+    public static class GoodsChannel implements Serializable {
 
         public String id;
         public String residue_qty;/*可退货数量*/

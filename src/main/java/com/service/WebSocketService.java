@@ -37,6 +37,7 @@ import com.ui.welcome.WelcomeActivity;
 import com.util.PushUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -221,6 +222,8 @@ public class WebSocketService extends Service {
                 updateOrder();
                 sendSocket();
               sendRefresh();
+                // uploadMessage waits 1 s between records, so it runs off the main thread.
+                Schedulers.io().scheduleDirect(() -> uploadMessage());
             }
         }
     };

@@ -1,5 +1,7 @@
 package com.util;
 
+import com.api.Api;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -8,7 +10,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Runs the system ping against a url's host. Blocks: call from a worker thread.
+ * Runs the system ping against a url's host (pick.server's host where that is set, see Api.route).
+ * Blocks: call from a worker thread.
  */
 public class PingUtil {
     private static final int COUNT = 4;
@@ -31,7 +34,7 @@ public class PingUtil {
     }
 
     private static String ping(String url) {
-        String host = url.contains("://") ? URI.create(url).getHost() : url;
+        String host = url.contains("://") ? URI.create(Api.route(url)).getHost() : url;
         StringBuilder out = new StringBuilder();
         try {
             Process process = new ProcessBuilder("ping", "-c", String.valueOf(COUNT), "-w", String.valueOf(TIMEOUT_SECONDS), host)

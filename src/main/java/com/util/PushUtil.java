@@ -207,6 +207,7 @@ public class PushUtil {
         if (data.contains("new_backlog_picking")) {
             PickOrder order = (PickOrder) GsonUtils.jsonToBean(message, PickOrder.class);
             OkBus.getInstance().onEvent(55, order);
+            RxBus.getInstance().send(order);
             LogBean logBean = new LogBean();
             logBean.log_content = "WebSocket推送new_backlog_picking";
             logBean.log_status = "new_backlog_picking";

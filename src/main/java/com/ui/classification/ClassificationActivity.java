@@ -77,6 +77,11 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
             }
 
             @Override
+            public boolean isLongPressDragEnabled() {
+                return false;
+            }
+
+            @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
             }

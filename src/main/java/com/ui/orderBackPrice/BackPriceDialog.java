@@ -64,7 +64,7 @@ public class BackPriceDialog extends Dialog {
                         BackPriceAffrimBean.Item affItem = new BackPriceAffrimBean.Item();
                         // Refund weight is the product weight minus the weighed amount. For
                         // example, 500 - 450 prints "50 g".
-                        stringBuilder.append("    ").append(num).append(".需退重量：").append(bean.weight - item.practical_weight).append(" g").append("\n");
+                        stringBuilder.append("    ").append(i + 1).append(".需退重量：").append(bean.weight - item.practical_weight).append(" g").append("\n");
                         affItem.aox_channel_sheetno = item.aox_channel_sheetno;
                         affItem.id = item.id;
                         affItem.barcode = item.barcode;

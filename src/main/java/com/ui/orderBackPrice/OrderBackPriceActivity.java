@@ -46,7 +46,7 @@ public class OrderBackPriceActivity extends BaseActivity<OrderBackPricePresenter
         // The adapter shares this list instance, so rows added later in returnOrderDetails appear
         // after notifyDataSetChanged.
         list = new ArrayList<>();
-        adapter = new OrderBackPriceAdapter(mContext, R.layout.list_pick_order, list);
+        adapter = new OrderBackPriceAdapter(mContext, R.layout.list_order_back_price, list);
         mViewBinding.recyclerview.setAdapter(adapter);
         mPresenter.getOrderDetails(data.channel_sheetno);
         startProgressDialog();

@@ -151,9 +151,8 @@ public class PersonalStatisticsActivity extends BaseActivity<PersonalStatisticsP
         mViewBinding.ccvStatistics.setVisibility(View.VISIBLE);
         for (int i = 0; i < data.size(); i++) {
             PersonalSstatistics p = data.get(i);
-            // Rewrites each entry's time in place from the year-month-day format to the shorter
-            // month-day one used as the axis label.
-            p.time= TimeUtil.formatDate(p.time,TimeUtil.dateFormatYMD,TimeUtil.dateFormatM_D);
+            // Rewrites each entry's time in place from the timestamp to the month-day axis label.
+            p.time= TimeUtil.formatDate(TimeUtil.stampToDateMMdd(p.time));
         }
         pss.addAll(data);
         setColumnChartData();

@@ -501,7 +501,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
         } else {
             pickChannelAdapter.notifyDataSetChanged();
             categoryAdapter.notifyDataSetChanged();
-            teamsAndHeaderAdapter.setCategoryList(classifyList);
+            teamsAndHeaderAdapter.refreshTeamAndHeader(classifyList);
             teamsAndHeaderAdapter.notifyDataSetChanged();
         }
     }
@@ -1000,13 +1000,13 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
     @Override
     public void returnOrderCancel() {
         stopProgressDialog();
-        showOrderCancelDailog(clickChannel.channel_sheetno);
+        showOrderCancelDailog(clickChannel.picking_sheetno);
     }
 
     @Override
     public void backToMain() {
         HomeActivity.orderMap.clear();
-        pickDataDispos.delData();
+        cleanData();
         TRouter.go("home");
         finish();
     }
@@ -1043,10 +1043,11 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
     }
 
     /**
-     * Unlike cleanList, this also drops the channels and order list and resets the tab to "全部".
+     * Unlike cleanList, this also drops the channels, reloads the order list from the database and
+     * resets the tab to "全部".
      */
     private void cleanAllList() {
-        pickOrders.clear();
+        pickOrders = pickOrderDao.getAllPickAllOrder();
         channelList.clear();
         classifyList.clear();
         channelPosition = 0;
@@ -1415,9 +1416,9 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
         List<PickGoodsBean> unlickGoods = new ArrayList<>();
         for (PickGoodsBean a : newList) {
             // This composite must be built exactly like the stored PickGoodsBean.id (name + sheet
-            // + sale price + original price + barcode + item code). Otherwise no row matches and
+            // + sale price + original price + item code + barcode). Otherwise no row matches and
             // no change is ever reported.
-            String a_id = a.item_name + a.picking_sheetno + a.sale_price + a.original_price + a.barcode + a.item_code;
+            String a_id = a.item_name + a.picking_sheetno + a.sale_price + a.original_price + a.item_code + a.barcode;
             for (PickGoodsBean b : diffeList) {
                 String b_id = b.id;
                 if (b_id.equals(a_id)) {
@@ -1505,6 +1506,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                             // pickOrders still counts the cancelled order. A size of 1 means the
                             // only order in this session was cancelled, so the screen closes.
                             if (pickOrders.size() == 1) {
+                                cleanData();
                                 TRouter.go("home");
                                 finish();
                             }
@@ -1661,7 +1663,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                                 pickStatusBean.setStatus(1);
                                 list.add(pickStatusBean);
                             }
-                            Api.getInstance().service.updatePickStatus(list);
+                            Api.getInstance().service.updatePickStatus(list).blockingFirst();
 
                             return listResultEntity;
                         })

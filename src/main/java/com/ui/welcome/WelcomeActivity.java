@@ -206,6 +206,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter, ActivityWelc
         int versionCode = VersionUtils.getVersionCode(mContext);
         // Any difference triggers the update, including a local build newer than the server's.
         if (versionCode != updateBean.version_code) {
+            isForced = updateBean.compulsion_upkdate;
             UpdateUtils.startUpdate(mContext, Boolean.valueOf(updateBean.compulsion_upkdate), updateBean, this);
         } else {
             showItemsDialogFragment();

@@ -160,6 +160,7 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
                 mViewBinding.cbAll.setChecked(false);
                 return;
             }
+            MAX_NUM = App.getMaxNum();
             // Select-all compares the whole list against the remaining capacity MAX_NUM -
             // C.PICK_SIZE. With a capacity of 7, a list of 8 orders is refused outright rather
             // than partly selected.
@@ -279,7 +280,7 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
         mViewBinding.edSearch.clearFocus();
         InputMethodManager inputMethodManager =
                 (InputMethodManager) Objects.requireNonNull(getActivity().getSystemService(Context.INPUT_METHOD_SERVICE));
-        inputMethodManager.hideSoftInputFromWindow(Objects.requireNonNull(getActivity().getCurrentFocus()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.hideSoftInputFromWindow(mViewBinding.edSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         if (mViewBinding.edSearch.getText().toString().isEmpty()) {
             hideSearchResult(true);
         } else {

@@ -459,8 +459,8 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
     @Bus(41)//派货
     public void setAssign(OnlinePickerBean wareHousePickerBean) {
         startProgressDialog();
-        // Sends the chosen picker code, the held sheet number and the current user's code.
-        mPresenter.setAssignPick(wareHousePickerBean.picker_code, assginPick.picking_sheetno, userInfo.getCode());
+        // Sends the held sheet number, the chosen picker code and the current user's code.
+        mPresenter.setAssignPick(assginPick.picking_sheetno, wareHousePickerBean.picker_code, userInfo.getCode());
     }
 
     @Override

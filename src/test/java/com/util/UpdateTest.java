@@ -1,0 +1,127 @@
+package com.util;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import com.AppHost;
+import com.UserSteps;
+import com.base.util.SPUtils;
+import com.service.WebSocketService;
+import com.ui.home.HomeActivity;
+import com.ui.main.R;
+import com.ui.update.dialog.UpdateDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
+
+import server.PickServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The update check on the way in: the server names version 135 and serves its apk. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private PickServer server;
+    private AppHost host;
+    private byte[] apk;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PickServer.start(0);
+        System.setProperty("pick.server", server.url());
+        host = new AppHost();
+        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        apk = new byte[3 << 20];
+        new Random(7).nextBytes(apk);
+        File file = tmp.newFile("pick-135.apk");
+        Files.write(file.toPath(), apk);
+        server.offerUpdate(135, "1.3.5", file.getPath(), false);
+        SPUtils sp = SPUtils.getInstance(host.app);
+        sp.put("username", "picker1");
+        sp.put("password", "123456");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.close();
+        WebSocketService.timeCancle(); // as when the process ends: the destroyed service's timer still ticks
+        server.close();
+        System.clearProperty("pick.server");
+    }
+
+    private UpdateDialog updateDialog() {
+        assertTrue("the update dialog shows", host.until(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, 8000));
+        UpdateDialog d = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(d.getWindow().getDecorView()).toString().contains("1.3.5"));
+        return d;
+    }
+
+    private File downloaded() {
+        return new File(Environment.getExternalStorageDirectory(), "techfuser/pickhelp/update/pickhelp_1.3.5.apk");
+    }
+
+    @Test
+    public void forcedUpdateDownloadsWithProgressAndKeepsTheUserThere() throws Exception {
+        server.offerUpdate(135, "1.3.5", tmp.getRoot() + "/pick-135.apk", true);
+        host.launch();
+        UpdateDialog d = updateDialog();
+        assertEquals(View.GONE, d.findViewById(R.id.app_update_btn_cancel).getVisibility());
+        Button update = d.findViewById(R.id.app_update_btn_update);
+        UserSteps.click(update);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.app_update_progress).getVisibility());
+        assertTrue(host.until(() -> update.isEnabled(), 20000));
+        assertEquals(100, ((ProgressBar) d.findViewById(R.id.app_update_progress)).getProgress());
+        assertEquals("安装", update.getText().toString());
+        assertArrayEquals(apk, Files.readAllBytes(downloaded().toPath()));
+        host.pump(1000);
+        assertTrue(d.isShowing());
+        assertSame("no status choice past a forced update", d, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void optionalUpdateDownloadsWhileTheUserGoesOn() throws Exception {
+        host.launch();
+        UpdateDialog d = updateDialog();
+        UserSteps.click(d.findViewById(R.id.app_update_btn_update));
+        assertFalse(d.isShowing());
+        assertTrue(UserSteps.chooseStatus(host, 0) instanceof HomeActivity);
+        assertTrue(host.until(() -> downloaded().length() == apk.length, 20000));
+        assertArrayEquals(apk, Files.readAllBytes(downloaded().toPath()));
+    }
+
+    @Test
+    public void cancellingOpensTheStatusDialogOnSplashAndLogin() {
+        host.launch();
+        UserSteps.click(updateDialog().findViewById(R.id.app_update_btn_cancel));
+        assertTrue(UserSteps.chooseStatus(host, 1) instanceof HomeActivity);
+
+        host.close();
+        SPUtils.getInstance(host.app).remove("username");
+        host = new AppHost();
+        UserSteps.logInFromLauncher(host, "picker2", "123456");
+        UserSteps.click(updateDialog().findViewById(R.id.app_update_btn_cancel));
+        assertTrue(UserSteps.chooseStatus(host, 1) instanceof HomeActivity);
+        assertFalse(downloaded().exists());
+    }
+}
