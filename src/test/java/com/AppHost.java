@@ -59,7 +59,11 @@ public class AppHost {
     /** Intents no activity of the app takes (a call, another app's scanner), in order. */
     public final List<Intent> leftToSystem = new ArrayList<>();
 
+    /** The stand-in server's request log stays out of the test output. */
+    private static final java.util.logging.Logger SERVER_LOG = java.util.logging.Logger.getLogger("okhttp3.mockwebserver.MockWebServer");
+
     public AppHost() {
+        SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
         // The device plays the app's sounds: each asset decodes to a one-second clip.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
