@@ -112,7 +112,7 @@ abstract class PickCase {
         host.pump(300);
     }
 
-    /** Menu 提交, confirmed. */
+    /** Menu 完成, confirmed. */
     void submit(PickActivity pick) {
         menu(pick, R.id.action_save);
         ok("确认提交拣货单");
