@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import com.App;
-import com.AppHost;
+import com.AppCase;
 import com.UserSteps;
 import com.base.event.OkBus;
 import com.base.util.SPUtils;
@@ -15,7 +15,6 @@ import com.ui.welcome.WelcomeActivity;
 import com.util.AliLogUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +31,6 @@ import okhttp3.ResponseBody;
 import okhttp3.WebSocket;
 import retrofit2.HttpException;
 import retrofit2.Response;
-import server.PickServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,28 +38,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebSocketServiceTest {
-    private PickServer server;
-    private AppHost host;
+public class WebSocketServiceTest extends AppCase {
     private final List<Message> bus = Collections.synchronizedList(new ArrayList<>());
-
-    @Before
-    public void setUp() throws Exception {
-        server = PickServer.start(0);
-        System.setProperty("pick.server", server.url());
-        host = new AppHost();
-        // The tests of a class share the app's statics, preferences and database.
-        SPUtils.getInstance(host.app).remove("username");
-        App.isTimeout = false;
-    }
 
     @After
     public void tearDown() throws Exception {
-        WebSocketService.timeCancle();
         WebSocketService.closeWebSocket();
-        host.close();
-        server.close();
-        System.clearProperty("pick.server");
     }
 
     private WebSocketService service() {

@@ -10,7 +10,7 @@ import android.widget.Switch;
 
 import com.App;
 import com.google.gson.Gson;
-import com.AppHost;
+import com.AppCase;
 import com.UserSteps;
 import com.base.event.OkBus;
 import com.base.util.PushConfigUtil;
@@ -27,7 +27,6 @@ import com.ui.home.HomeActivity;
 import com.ui.main.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,8 +38,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import server.PickServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,29 +45,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushUtilTest {
+public class PushUtilTest extends AppCase {
     private static final int[] TAGS = {21, 23, 24, 36, 37, 38, 49, 50, 51, 52, 53, 55, 56};
-    private PickServer server;
-    private AppHost host;
     private final List<Message> bus = Collections.synchronizedList(new ArrayList<>());
-
-    @Before
-    public void setUp() throws Exception {
-        server = PickServer.start(0);
-        System.setProperty("pick.server", server.url());
-        host = new AppHost();
-        // The tests of a class share the app's statics and preferences; the server numbers its sheets anew.
-        SPUtils.getInstance(host.app).remove("username");
-        App.ordered.clear();
-    }
 
     @After
     public void tearDown() throws Exception {
-        WebSocketService.timeCancle();
         WebSocketService.closeWebSocket();
-        host.close();
-        server.close();
-        System.clearProperty("pick.server");
     }
 
     private HomeActivity logIn() {

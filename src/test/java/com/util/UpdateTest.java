@@ -1,21 +1,18 @@
 package com.util;
 
-import android.Manifest;
-import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import com.AppCase;
 import com.AppHost;
 import com.UserSteps;
 import com.base.util.SPUtils;
-import com.service.WebSocketService;
 import com.ui.home.HomeActivity;
 import com.ui.main.R;
 import com.ui.update.dialog.UpdateDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,30 +25,21 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
 
-import server.PickServer;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The update check on the way in: the server names version 135 and serves its apk. */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateTest {
+public class UpdateTest extends AppCase {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private PickServer server;
-    private AppHost host;
     private byte[] apk;
 
     @Before
     public void setUp() throws Exception {
-        server = PickServer.start(0);
-        System.setProperty("pick.server", server.url());
-        host = new AppHost();
-        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         apk = new byte[3 << 20];
         new Random(7).nextBytes(apk);
         File file = tmp.newFile("pick-135.apk");
@@ -60,14 +48,6 @@ public class UpdateTest {
         SPUtils sp = SPUtils.getInstance(host.app);
         sp.put("username", "picker1");
         sp.put("password", "123456");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
-        WebSocketService.timeCancle(); // as when the process ends: the destroyed service's timer still ticks
-        server.close();
-        System.clearProperty("pick.server");
     }
 
     private UpdateDialog updateDialog() {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Switch;
 
-import com.AppHost;
+import com.AppCase;
 import com.UserSteps;
 import com.base.util.SPUtils;
 import com.service.WebSocketService;
@@ -20,8 +20,6 @@ import com.ui.about.AboutActivity;
 import com.ui.main.R;
 import com.ui.pingnet.PingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +32,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.PickServer;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,26 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SetTest {
-    private PickServer server;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PickServer.start(0);
-        System.setProperty("pick.server", server.url());
-        host = new AppHost();
-        // SPUtils keeps the preferences of this JVM's first test: forget its user so login starts afresh.
-        SPUtils.getInstance(host.app).put("username", "");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
-        server.close();
-        System.clearProperty("pick.server");
-    }
-
+public class SetTest extends AppCase {
     private SetActivity settings() {
         return (SetActivity) UserSteps.drawer(host, UserSteps.logInToHome(host, "picker1", "123456"), R.id.nav_manage);
     }

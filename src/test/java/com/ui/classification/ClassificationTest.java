@@ -8,41 +8,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.AppCase;
 import com.AppHost;
 import com.UserSteps;
 import com.ui.home.HomeActivity;
 import com.ui.main.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import server.PickServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
-public class ClassificationTest {
-    private PickServer server;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PickServer.start(0);
-        System.setProperty("pick.server", server.url());
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
-        server.close();
-        System.clearProperty("pick.server");
-    }
-
+public class ClassificationTest extends AppCase {
     /** Holds a finger on the row until the long press, then moves it down by rows row heights and lets go. */
     private void holdAndDrag(RecyclerView list, int row, int rows) {
         View v = list.getChildAt(row);

@@ -6,18 +6,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.AppCase;
 import com.AppHost;
 import com.UserSteps;
 import com.ui.main.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import server.PickServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,24 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
-public class PickDetailTest {
-    private PickServer server;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PickServer.start(0);
-        System.setProperty("pick.server", server.url());
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
-        server.close();
-        System.clearProperty("pick.server");
-    }
-
+public class PickDetailTest extends AppCase {
     static String selected(RecyclerView cats) {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < cats.getChildCount(); i++) if (cats.getChildAt(i).isSelected()) b.append(i);

@@ -1,6 +1,5 @@
 package com.ui.home;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -11,51 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.App;
+import com.AppCase;
 import com.AppHost;
-import com.C;
 import com.UserSteps;
 import com.base.util.SPUtils;
-import com.db.PickDataDispos;
-import com.service.WebSocketService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.PickServer;
-
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** What the home tests share: a fresh server and app state for each test, and the user's steps on home. */
-abstract class HomeCase {
-    PickServer server;
-    AppHost host;
+abstract class HomeCase extends AppCase {
     SPUtils sp;
 
     @Before
     public void setUp() throws Exception {
-        server = PickServer.start(0);
-        System.setProperty("pick.server", server.url());
-        host = new AppHost();
-        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The tests of a class share the app's statics, its preferences and database among them.
         sp = SPUtils.getInstance(host.app);
-        for (String key : new String[]{"username", "user", "token", "status", "maxbillnum", "assign_status", "broadcastnum"}) {
-            sp.remove(key);
-        }
-        new PickDataDispos(host.app).delData();
-        C.HOME_NUMBER = C.PICK_SIZE = App.PICK_NO = 0;
-        HomeActivity.orderMap.clear();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
-        WebSocketService.timeCancle();
-        server.close();
-        System.clearProperty("pick.server");
     }
 
     HomeActivity logIn() {

@@ -1,28 +1,24 @@
 package com.ui.login;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.App;
+import com.AppCase;
 import com.AppHost;
 import com.UserSteps;
 import com.base.util.SPUtils;
-import com.service.WebSocketService;
 import com.ui.home.HomeActivity;
 import com.ui.main.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import server.PickServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,28 +28,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private PickServer server;
-    private AppHost host;
+public class LoginTest extends AppCase {
     private SPUtils sp;
 
     @Before
     public void setUp() throws Exception {
-        server = PickServer.start(0);
-        System.setProperty("pick.server", server.url());
-        host = new AppHost();
-        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         sp = SPUtils.getInstance(host.app);
-        // The tests of a class share the app's statics, its preferences among them.
-        for (String key : new String[]{"isYS", "username", "password", "storeCode", "token", "user"}) sp.remove(key);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
-        WebSocketService.timeCancle(); // as when the process ends: the destroyed service's timer still ticks
-        server.close();
-        System.clearProperty("pick.server");
     }
 
     private LoginActivity loginScreen() {

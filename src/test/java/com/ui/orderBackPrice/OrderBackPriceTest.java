@@ -7,22 +7,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.AppCase;
 import com.AppHost;
 import com.UserSteps;
-import com.base.util.SPUtils;
 import com.model.PickBean;
 import com.ui.home.HomeActivity;
 import com.ui.main.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import server.PickServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,26 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderBackPriceTest {
-    private PickServer server;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PickServer.start(0);
-        System.setProperty("pick.server", server.url());
-        host = new AppHost();
-        // SPUtils keeps the preferences of this JVM's first test: forget its user so login starts afresh.
-        SPUtils.getInstance(host.app).put("username", "");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
-        server.close();
-        System.clearProperty("pick.server");
-    }
-
+public class OrderBackPriceTest extends AppCase {
     private OrderBackPriceActivity open(HomeActivity from, String channelSheetno) {
         PickBean.Channel order = new PickBean.Channel();
         order.channel_sheetno = channelSheetno;

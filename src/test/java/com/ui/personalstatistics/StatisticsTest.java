@@ -4,14 +4,11 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.AppHost;
+import com.AppCase;
 import com.UserSteps;
-import com.base.util.SPUtils;
 import com.ui.home.HomeActivity;
 import com.ui.main.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,33 +20,13 @@ import java.util.Calendar;
 
 import lecho.lib.hellocharts.model.ColumnChartData;
 import lecho.lib.hellocharts.view.ColumnChartView;
-import server.PickServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class StatisticsTest {
-    private PickServer server;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PickServer.start(0);
-        System.setProperty("pick.server", server.url());
-        host = new AppHost();
-        // SPUtils keeps the preferences of this JVM's first test: forget its user so login starts afresh.
-        SPUtils.getInstance(host.app).put("username", "");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
-        server.close();
-        System.clearProperty("pick.server");
-    }
-
+public class StatisticsTest extends AppCase {
     /** Noon, daysAgo days back. */
     private static Calendar noon(int daysAgo) {
         Calendar c = Calendar.getInstance();

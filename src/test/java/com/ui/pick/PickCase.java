@@ -1,70 +1,41 @@
 package com.ui.pick;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.App;
+import com.AppCase;
 import com.AppHost;
 import com.UserSteps;
 import com.adapter.TeamsAndHeaderAdapter;
-import com.base.util.SPUtils;
 import com.db.PickDataDispos;
 import com.model.PickBean;
 import com.model.PickGoodsBean;
 import com.model.PickOrder;
-import com.service.WebSocketService;
 import com.ui.home.HomeActivity;
 import com.ui.home.PickFrament.PickFragment;
 import com.ui.main.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import server.PickServer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the pick-screen tests share: a fresh server and app state per test, and the user's steps into and on the screen. */
-abstract class PickCase {
-    PickServer server;
-    AppHost host;
+abstract class PickCase extends AppCase {
     PickDataDispos db;
 
     @Before
     public void setUp() throws Exception {
-        server = PickServer.start(0);
-        System.setProperty("pick.server", server.url());
-        host = new AppHost();
-        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The tests of a class share the app's statics, its preferences and its database.
-        Field sp = SPUtils.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        ((SharedPreferences) sp.get(SPUtils.getInstance(host.app))).edit().clear().commit();
         db = new PickDataDispos(host.app);
-        db.delData();
-        App.ordered.clear();
-        HomeActivity.orderMap.clear();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
-        WebSocketService.timeCancle();
-        server.close();
-        System.clearProperty("pick.server");
     }
 
     /** Logs in as picker1, who holds these orders, and takes them all from 待拣货 into the pick screen. */

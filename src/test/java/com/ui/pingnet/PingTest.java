@@ -2,43 +2,23 @@ package com.ui.pingnet;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.AppCase;
 import com.AppHost;
 import com.UserSteps;
 import com.ui.main.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import server.PickServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class PingTest {
-    private PickServer server;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PickServer.start(0);
-        System.setProperty("pick.server", server.url());
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
-        server.close();
-        System.clearProperty("pick.server");
-    }
-
+public class PingTest extends AppCase {
     @Test
     public void eachRunAppendsTheAverageRoundTripAndLossToThisMachine() {
         UserSteps.click(UserSteps.drawer(host, UserSteps.logInToHome(host, "picker1", "123456"), R.id.nav_manage)

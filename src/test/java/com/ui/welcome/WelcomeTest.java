@@ -1,10 +1,10 @@
 package com.ui.welcome;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.KeyEvent;
 
 import com.App;
+import com.AppCase;
 import com.AppHost;
 import com.UserSteps;
 import com.base.util.SPUtils;
@@ -17,46 +17,25 @@ import com.service.WebSocketService;
 import com.ui.pick.PickActivity;
 import com.ui.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.PickServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WelcomeTest {
-    private PickServer server;
-    private AppHost host;
+public class WelcomeTest extends AppCase {
     private SPUtils sp;
 
     @Before
     public void setUp() throws Exception {
-        server = PickServer.start(0);
-        System.setProperty("pick.server", server.url());
-        host = new AppHost();
-        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         sp = SPUtils.getInstance(host.app);
-        // The tests of a class share the app's statics: its preferences and database stay from one to the next.
-        for (String key : new String[]{"username", "channel_list", "token", "user", "status"}) sp.remove(key);
-        new PickDataDispos(host.app).delData();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
-        WebSocketService.timeCancle(); // as when the process ends: the destroyed service's timer still ticks
-        server.close();
-        System.clearProperty("pick.server");
     }
 
     @Test
