@@ -9,7 +9,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.base.util.AtyContainer;
 import com.base.util.InstanceUtil;
 import com.ui.main.R;
 import com.util.RxBus;
@@ -48,7 +47,6 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        AtyContainer.getInstance().addActivity(this);
         mViewBinding = DataBindingUtil.setContentView(this, getLayoutId());
         toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
@@ -93,7 +91,6 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AtyContainer.getInstance().removeActivity(this);
         if (eventBusEnable()) {
             RxBus.getInstance().unregister(this);
         }

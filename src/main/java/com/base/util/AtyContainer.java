@@ -3,14 +3,15 @@ package com.base.util;
 import android.app.Activity;
 import android.content.Context;
 
+import com.App;
+
 import java.util.Stack;
 
 /**
- * The app's live activities, in the order they were created (BaseActivity adds and removes them).
+ * The app's live activities, as App.store keeps them in creation order.
  */
 public class AtyContainer {
     private static final AtyContainer instance = new AtyContainer();
-    private final Stack<Activity> activities = new Stack<>();
 
     private AtyContainer() {
     }
@@ -19,25 +20,17 @@ public class AtyContainer {
         return instance;
     }
 
-    public void addActivity(Activity activity) {
-        activities.add(activity);
-    }
-
-    public void removeActivity(Activity activity) {
-        activities.remove(activity);
-    }
-
     public void finishAllActivity() {
-        for (Activity activity : activities.toArray(new Activity[0])) {
+        for (Activity activity : App.getAppContext().store.toArray(new Activity[0])) {
             if (!activity.isFinishing()) activity.finish();
         }
-        activities.clear();
     }
 
     /**
-     * Whether the activity on top of the app's stack is of the class named className.
+     * Whether the most recently created live activity is of the class named className.
      */
     public boolean isForeground(Context context, String className) {
+        Stack<Activity> activities = App.getAppContext().store;
         return !activities.isEmpty() && activities.peek().getClass().getName().equals(className);
     }
 }

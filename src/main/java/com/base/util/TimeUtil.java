@@ -44,7 +44,7 @@ public class TimeUtil {
     }
 
     public static String getCurrentDay2() {
-        return format(dateFormat).format(Calendar.getInstance().getTime());
+        return getCurrentDay();
     }
 
     /**
