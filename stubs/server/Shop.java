@@ -1,3 +1,7 @@
+/*
+ * Part of the backend stand-in (stubs/server, see PickServer): not the real service; the shop's state the
+ * stand-in keeps, written from the app's callers.
+ */
 package server;
 
 import com.google.gson.Gson;
@@ -79,10 +83,8 @@ class Shop {
         List<Category> categorys;
         transient List<Goods> goods = new ArrayList<>();
         transient Long cancel_time;
-        transient String cancel_remark;
         /** The customer changed the goods while it was being picked: its next completion is refused once. */
         transient boolean recheck;
-        transient List<JsonElement> returns = new ArrayList<>();
 
         boolean open() { return POOL.equals(picking_status) || PICKING.equals(picking_status) || HUNG.equals(picking_status); }
 

@@ -1,8 +1,6 @@
 package com.base.event;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 
@@ -10,22 +8,14 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Tag-keyed event bus. Several receivers may share one tag; each is called with a Message whose
- * what is the tag and obj the posted data, on the thread it registered for.
+ * what is the tag and obj the posted data, on the poster's thread (every register call passes -1).
  */
 public class OkBus {
-    public static final int DEFAULT = -1;//发送者线程
-    public static final int UI = 0;//主线程
-    public static final int BG = 1;//后台线程
-
     private static final OkBus INSTANCE = new OkBus();
-    private final ConcurrentMap<Integer, List<Receiver>> receivers = new ConcurrentHashMap<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService background = Executors.newCachedThreadPool();
+    private final ConcurrentMap<Integer, List<Event>> receivers = new ConcurrentHashMap<>();
 
     private OkBus() {
     }
@@ -35,8 +25,8 @@ public class OkBus {
     }
 
     public OkBus register(int tag, Event event, int thread) {
-        receivers.putIfAbsent(tag, new CopyOnWriteArrayList<Receiver>());
-        receivers.get(tag).add(new Receiver(event, thread));
+        receivers.putIfAbsent(tag, new CopyOnWriteArrayList<Event>());
+        receivers.get(tag).add(event);
         return this;
     }
 
@@ -45,10 +35,10 @@ public class OkBus {
      * going away - a finishing or destroyed activity, a removed or detached fragment - are dropped.
      */
     public OkBus unRegister(int tag) {
-        List<Receiver> list = receivers.get(tag);
+        List<Event> list = receivers.get(tag);
         if (list == null) return this;
-        for (Receiver r : list) {
-            if (!isAlive(r.event)) list.remove(r);
+        for (Event e : list) {
+            if (!isAlive(e)) list.remove(e);
         }
         return this;
     }
@@ -58,25 +48,13 @@ public class OkBus {
     }
 
     public OkBus onEvent(int tag, Object data) {
-        List<Receiver> list = receivers.get(tag);
+        List<Event> list = receivers.get(tag);
         if (list == null) return this;
-        for (final Receiver r : list) {
-            final Message msg = new Message();
+        for (Event e : list) {
+            Message msg = new Message();
             msg.what = tag;
             msg.obj = data;
-            Runnable call = new Runnable() {
-                @Override
-                public void run() {
-                    r.event.call(msg);
-                }
-            };
-            if (r.thread == UI) {
-                mainHandler.post(call);
-            } else if (r.thread == BG) {
-                background.execute(call);
-            } else {
-                call.run();
-            }
+            e.call(msg);
         }
         return this;
     }
@@ -85,15 +63,5 @@ public class OkBus {
         if (o instanceof Activity) return !((Activity) o).isFinishing() && !((Activity) o).isDestroyed();
         if (o instanceof Fragment) return !((Fragment) o).isRemoving() && isAlive(((Fragment) o).getActivity());
         return false;
-    }
-
-    private static class Receiver {
-        final Event event;
-        final int thread;
-
-        Receiver(Event event, int thread) {
-            this.event = event;
-            this.thread = thread;
-        }
     }
 }

@@ -47,7 +47,7 @@ abstract class PickCase extends AppCase {
     /** The same, and waits until the push socket is open. */
     PickActivity openWithPushes(String... sheets) {
         PickActivity pick = open(sheets);
-        assertTrue("the push socket opens", host.until(() -> server.connected("10001"), 15000));
+        assertTrue("the push socket opens", host.until(() -> server.sockets("10001") > 0, 15000));
         return pick;
     }
 

@@ -35,7 +35,9 @@ public class PickFlowTest extends PickCase {
     @Test
     public void hangingUpHidesTheOrderAndResumingBringsItBack() {
         PickActivity pick = open("30000001", "30000002");
+        assertEquals("全部 has no hang-up", View.GONE, pick.findViewById(R.id.pick_guaqi).getVisibility());
         tapChannel(pick, 1);
+        assertEquals(View.VISIBLE, pick.findViewById(R.id.pick_guaqi).getVisibility());
         UserSteps.click(pick.findViewById(R.id.pick_guaqi));
         assertEquals("配送地址有误", ((TextView) popupRow(1)).getText().toString());
         UserSteps.click(popupRow(1));

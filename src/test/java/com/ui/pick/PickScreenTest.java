@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
 import com.AppHost;
 import com.C;
 import com.UserSteps;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -123,7 +126,7 @@ public class PickScreenTest extends PickCase {
     }
 
     @Test
-    public void scannersCountTheMatchingGoods() {
+    public void scannersCountTheMatchingGoods() throws Exception {
         ShadowBuild.setModel("V2_PRO");
         PickActivity pick = open("30000001", "30000002");
         EditText scanned = pick.findViewById(R.id.edit_text);
@@ -156,13 +159,14 @@ public class PickScreenTest extends PickCase {
         ScanPickActivity camera = Robolectric.buildActivity(ScanPickActivity.class,
                 new Intent(host.app, ScanPickActivity.class).putExtra("Pick", session)).setup().get();
         RecyclerView list = camera.findViewById(R.id.recyclerview);
+        QRCodeView.Delegate device = delegateOf(camera.findViewById(R.id.vZxScan));
         assertTrue("three chips are counted, one at a time", host.until(() -> {
-            camera.onScanQRCodeSuccess("6904000000018");
+            device.onScanQRCodeSuccess("6904000000018");
             List<PickBean.GoodsEntity> counted = ((PickScanAdapter) list.getAdapter()).getDatas();
             return !counted.isEmpty() && counted.get(0).pickNum == 3;
         }, 15000));
-        assertTrue("a fourth is refused", scanUntil(camera, "6904000000018", "商品已拣完"));
-        assertTrue(scanUntil(camera, "123", "扫码商品不在拣货列表中"));
+        assertTrue("a fourth is refused", scanUntil(device, "6904000000018", "商品已拣完"));
+        assertTrue(scanUntil(device, "123", "扫码商品不在拣货列表中"));
         UserSteps.click(camera.findViewById(R.id.vTvOk));
         List<PickBean.GoodsEntity> back = (List<PickBean.GoodsEntity>) shadowOf(camera).getResultIntent()
                 .getSerializableExtra(ScanPickActivity.TAG_CODE);
@@ -172,10 +176,17 @@ public class PickScreenTest extends PickCase {
         assertTrue(camera.isFinishing());
     }
 
+    /** The Delegate the screen gave its camera view: the device hands its codes there. */
+    private static QRCodeView.Delegate delegateOf(QRCodeView view) throws Exception {
+        Field delegate = QRCodeView.class.getDeclaredField("mDelegate");
+        delegate.setAccessible(true);
+        return (QRCodeView.Delegate) delegate.get(view);
+    }
+
     /** Holds the code under the camera until the screen says this (a counted scan makes it wait a moment). */
-    private boolean scanUntil(ScanPickActivity camera, String code, String toast) {
+    private boolean scanUntil(QRCodeView.Delegate device, String code, String toast) {
         return host.until(() -> {
-            camera.onScanQRCodeSuccess(code);
+            device.onScanQRCodeSuccess(code);
             return toast.equals(ShadowToast.getTextOfLatestToast());
         }, 10000);
     }

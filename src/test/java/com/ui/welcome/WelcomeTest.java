@@ -53,7 +53,7 @@ public class WelcomeTest extends AppCase {
         assertEquals("待接单", sp.getString("status", null));
         assertEquals(Boolean.TRUE, server.online("10001"));
         assertNotNull(host.service(WebSocketService.class));
-        assertTrue("the push socket connects to the same server", host.until(() -> server.connected("10001"), 10000));
+        assertTrue("the push socket connects to the same server", host.until(() -> server.sockets("10001") > 0, 10000));
     }
 
     /** The toast the splash ends on for picker1 with these rights; the chain stops there. */
