@@ -45,7 +45,7 @@ public abstract class AppCase {
     @After
     public void stopApp() throws Exception {
         host.close();
-        WebSocketService.timeCancle(); // as when the process ends: the destroyed service's timer still ticks
+        WebSocketService.timeCancle(); // as when the process ends
         server.close();
         System.clearProperty("pick.server");
     }

@@ -125,8 +125,6 @@ public class WebSocketService extends Service {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                // Counts from the first tick, so the modulo checks never see 0.
-                sum_time += 2000;
                 mHandler.sendEmptyMessage(TAG_BACKSTAGE_MAIN);
             }
         };
@@ -217,6 +215,9 @@ public class WebSocketService extends Service {
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         public void handleMessage(Message msg) {
             if (msg.what == TAG_BACKSTAGE_MAIN) {
+                // Counted here, once per handled tick, from the first tick, so the modulo checks
+                // never see 0 and see every value even when ticks queue up.
+                sum_time += 2000;
                 onWebSocket();
                 updateToken();
                 updateOrder();
@@ -300,6 +301,12 @@ public class WebSocketService extends Service {
             wakeLock.release();
             wakeLock = null;
         }
+        // This instance's timer, ticks, requests and socket end with it; isLogin is left for the
+        // next instance (the re-login restart sets it before this runs).
+        timeCancle();
+        mHandler.removeCallbacksAndMessages(null);
+        mCompositeSubscription.clear();
+        if (webSocket != null) webSocket.cancel();
         super.onDestroy();
     }
 
@@ -330,11 +337,10 @@ public class WebSocketService extends Service {
         mCompositeSubscription.add(ApiFactory.setlogin(name, pass, "qnh_pick_android", App.getStoreCode())
                 .subscribe(data -> {
                     C.BASE_URL = "https://www.picking.example/";
-                    // The token is stored only when code is 1, but the restart below runs for any
-                    // response.
-                    if (data.code == 1) {
-                        SPUtils.getInstance(this).put("token", ((LoginBean) data.data).token.trim());
-                    }
+                    // A refused login (code other than 1) keeps this instance and its state, so the next
+                    // tick tries again while isLogin is false or App.isTimeout is set.
+                    if (data.code != 1) return;
+                    SPUtils.getInstance(this).put("token", ((LoginBean) data.data).token.trim());
                     // closeWebSocket clears isLogin, so isLogin must be set to true after it;
                     // otherwise the restarted service would skip connecting. The old timer is
                     // cancelled before the stop so it cannot keep ticking alongside the new one.

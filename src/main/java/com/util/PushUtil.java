@@ -72,7 +72,6 @@ public class PushUtil {
                         RxBus.getInstance().send(cbean);
                     }
                 } else if (objectJson instanceof JSONArray) {
-                    int temp = 0;
                     List<PickOrder> orders = (List<PickOrder>) GsonUtils.jsonToBeanList(message, PickOrder.class);
                     if (App.getUserInfo().getCode().equals(orders.get(0).picker.code)) {
                         for (int i = 0; i < orders.size(); i++) {
@@ -80,10 +79,11 @@ public class PushUtil {
                             if (!order1.equals(App.ordered.get(order1 + order.picking_sheetno))) {
                                 App.ordered.put(order1 + order.picking_sheetno, order1);
                             } else {
-                                temp += 1;
+                                // Already seen: only the new orders of the batch go on.
+                                orders.remove(i--);
                             }
                         }
-                        if (temp == 0) {
+                        if (!orders.isEmpty()) {
                             boolean needPlayVoice = SPUtils.getInstance(context).getBoolean("share_cancle_voice", true);
                             if (needPlayVoice) {
                                 PushConfigUtil.getInstance().setStatusBar(context, HomeActivity.class, "拣货提醒", "您有一个新的拣货单");

@@ -61,6 +61,7 @@ public class RxBus {
     public <T> void subscribe(Object SubTag, final Class<T> type, Consumer<? super T> next) {
         if (registerSubs.get(SubTag) == null) {
             CompositeDisposable subscription = new CompositeDisposable();
+            registerSubs.put(SubTag, subscription);
             subscription.add(toObservale(type)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(next));
@@ -74,7 +75,7 @@ public class RxBus {
 
     public void unregister(Object tag) {
         if (registerSubs.get(tag) != null) {
-            registerSubs.get(tag).clear();
+            registerSubs.remove(tag).clear();
         }
     }
 }

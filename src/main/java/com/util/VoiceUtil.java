@@ -37,6 +37,7 @@ public class VoiceUtil {
                 AssetFileDescriptor afd = context.getAssets().openFd("picking.mp3");
                 mMediaPlayer.setDataSource(afd.getFileDescriptor(),
                         afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
                 mMediaPlayer.setLooping(false);
                 mMediaPlayer.prepare();

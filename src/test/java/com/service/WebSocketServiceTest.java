@@ -107,6 +107,21 @@ public class WebSocketServiceTest extends AppCase {
     }
 
     @Test
+    public void aRefusedLoginIsTriedAgainAndAStoppedServiceLetsGoOfItsSocket() {
+        UserSteps.logInToHome(host, "picker1", "123456");
+        assertTrue(host.until(() -> server.sockets("10001") == 1, 6000));
+        WebSocketService old = service();
+        SPUtils.getInstance(host.app).put("password", "000000");
+        WebSocketService.isLogin = false;
+        host.pump(5000);
+        assertTrue("no restart on a refused login", service() == old && !WebSocketService.isLogin);
+        SPUtils.getInstance(host.app).put("password", "123456");
+        assertTrue(host.until(() -> service() != old && WebSocketService.isLogin && server.sockets("10001") == 1, 8000));
+        host.app.stopService(new Intent(host.app, WebSocketService.class));
+        assertTrue(host.until(() -> service() == null && server.sockets("10001") == 0, 6000));
+    }
+
+    @Test
     public void storedErrorAndWarningRecordsAreUploadedEachMinute() throws Exception {
         UserSteps.logInToHome(host, "picker1", "123456");
         PickLogDao dao = new PickLogDao(host.app);

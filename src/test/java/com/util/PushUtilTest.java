@@ -30,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -37,6 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,6 +102,12 @@ public class PushUtilTest extends AppCase {
         }
     }
 
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
     @Test
     public void eachFrameReachesTheBusWithItsPayloadAndIsLogged() throws Exception {
         logIn();
@@ -112,6 +120,9 @@ public class PushUtilTest extends AppCase {
         @SuppressWarnings("unchecked") List<PickOrder> list = (List<PickOrder>) posted(24, b);
         assertEquals(b, list.get(1).picking_sheetno);
         assertTrue(list.get(0).create_time, list.get(0).create_time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        // The batch again with one new order, as the socket hands a frame on: the new one goes on alone.
+        PushUtil.getInstance().pushService(host.app, "new_picking;0;[" + server.order(b) + "," + server.order(c) + "]");
+        assertEquals(c, ((List<PickOrder>) posted(24, c)).get(0).picking_sheetno);
         server.takeOrderElsewhere(c);
         assertEquals(c, ((CanclePickBean) posted(56, c)).picking_sheetno);
 
@@ -151,6 +162,7 @@ public class PushUtilTest extends AppCase {
     @Test
     public void theNewOrderNoticeOpensTheAppAndTheCancelSoundCanBeMuted() throws Exception {
         HomeActivity home = logIn();
+        home.stopPlaySound();
         String first = server.addOrder(order(",\"assign\":\"10001\""));
         posted(23, first);
         Notification n = notice();
@@ -160,6 +172,11 @@ public class PushUtilTest extends AppCase {
                 .getNotificationChannel(n.getChannelId()));
         assertEquals(HomeActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue("the new-order sound", host.until(() -> playing(home, "mediaPlayManager"), 3000));
+        // As on a device, a call the player's state does not allow fails.
+        shadowOf((MediaPlayer) field(field(home, "mediaPlayManager"), "mediaPlayer")).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        home.stopPlaySound();
+        server.assignOrders("10001", server.addOrder(order("")));
+        assertTrue("plays again after a stop", host.until(() -> playing(home, "mediaPlayManager"), 3000));
         host.pump(1500);
         server.cancelOrder(first);
         posted(21, first);
@@ -179,5 +196,8 @@ public class PushUtilTest extends AppCase {
         host.pump(500);
         assertEquals(null, notice());
         assertFalse(playing(PushConfigUtil.getInstance(), "mMediaPlayer"));
+
+        host.close();
+        assertTrue("closed screens leave no bus entry", ((Map<?, ?>) field(RxBus.getInstance(), "registerSubs")).isEmpty());
     }
 }

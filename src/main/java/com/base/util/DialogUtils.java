@@ -11,9 +11,11 @@ public class DialogUtils {
 
     private static DialogUtils dialogUtils = null;
     /**
-     * Every dialog method replaces this builder, so dissDailog only reaches the latest one.
+     * Every dialog method replaces this builder and the dialog it shows, so dissDailog only
+     * reaches the latest one.
      */
     AlertDialog.Builder normalDialog;
+    AlertDialog dialog;
 
     public static DialogUtils getInstance() {
 
@@ -38,7 +40,7 @@ public class DialogUtils {
                     }
                 });
         // 显示
-        normalDialog.show();
+        dialog = normalDialog.show();
     }
 
     /**
@@ -58,13 +60,13 @@ public class DialogUtils {
         // Back key and outside taps are ignored; only the button closes it.
         normalDialog.setCancelable(false);
 
-        normalDialog.show();
+        dialog = normalDialog.show();
     }
 
     public void dissDailog() {
 
-        if (normalDialog != null)
-            normalDialog.show().dismiss();
+        if (dialog != null)
+            dialog.dismiss();
     }
 
 
@@ -80,10 +82,11 @@ public class DialogUtils {
 
         normalDialog = new AlertDialog.Builder(mContext);
         normalDialog.setTitle(msg);
-        // Item clicks do nothing here; only the positive button calls listener.
+        // An item click hands its index to listener and closes the dialog; 确定 calls listener too.
         normalDialog.setItems(date, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                listener.onClick(dialog, which);
             }
         });
 
@@ -92,7 +95,7 @@ public class DialogUtils {
 
         normalDialog.setCancelable(false);
 
-        normalDialog.show();
+        dialog = normalDialog.show();
     }
 
     public void isShowDialog(Context mContext, String msg, String leftMsg, String rightMsg, DialogInterface.OnClickListener listenerL, DialogInterface.OnClickListener listenerR) {
@@ -110,6 +113,6 @@ public class DialogUtils {
         // rightMsg is always shown as the positive button, whatever leftMsg is.
         normalDialog.setPositiveButton(rightMsg, listenerR);
         // 显示
-        normalDialog.show();
+        dialog = normalDialog.show();
     }
 }

@@ -36,8 +36,7 @@ public class MediaPlayManager {
             isPlay = false;
             compositeDisposable = new CompositeDisposable();
             mediaPlayer = new MediaPlayer();
-            try {
-                AssetFileDescriptor fileDescriptor = App.getAppContext().getAssets().openFd("picking.mp3");
+            try (AssetFileDescriptor fileDescriptor = App.getAppContext().getAssets().openFd("picking.mp3")) {
                 mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
                 mediaPlayer.setLooping(false);
                 mediaPlayer.prepare();
@@ -95,7 +94,15 @@ public class MediaPlayManager {
             compositeDisposable.clear();
         }
         isPlay = false;
-        mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            // A stopped player must be prepared again before play can start it.
+            try {
+                mediaPlayer.prepare();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         Log.e("nino", "停止播放");
     }
 

@@ -68,6 +68,7 @@ public class PushConfigUtil {
                 mMediaPlayer.reset();
                 AssetFileDescriptor fileDescriptor = context.getAssets().openFd(path);
                 mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 // Plays on the ring stream, so its volume follows the ringer setting.
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
                 mMediaPlayer.setLooping(false);
@@ -89,6 +90,7 @@ public class PushConfigUtil {
                 mMediaPlayer.reset();
                 AssetFileDescriptor fileDescriptor = context.getAssets().openFd(path);
                 mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
                 mMediaPlayer.setLooping(false);
                 mMediaPlayer.prepare();

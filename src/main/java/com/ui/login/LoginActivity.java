@@ -241,6 +241,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         if(list.size()==1){
             SPUtils.getInstance(mContext).put("storeCode",list.get(0).code);
             SPUtils.getInstance(mContext).put("storeName",list.get(0).name);
+        }else {
+            // No single store for this name: the previous user's store must not be used.
+            SPUtils.getInstance(mContext).remove("storeCode");
         }
     }
 

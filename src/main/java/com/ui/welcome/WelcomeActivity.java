@@ -137,9 +137,14 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter, ActivityWelc
             //-10000  拣货员
             if (bean.usertype.equals("-10000"))
                 mPresenter.getUserInfo();
-            else
+            else {
                 ToastUtil.show("您没有权限，请联系管理员");
-        } else ToastUtil.show("没开通拣货助手权限");
+                handler.sendEmptyMessage(0);
+            }
+        } else {
+            ToastUtil.show("没开通拣货助手权限");
+            handler.sendEmptyMessage(0);
+        }
     }
 
     @Override

@@ -118,6 +118,11 @@ public class LoginTest extends AppCase {
         UserSteps.click(login.findViewById(R.id.fab));
         assertTrue("the server's errmsg", host.until(() -> snackbar(login).contains("用户名或密码错误"), 5000));
         assertEquals("", sp.getString("token", ""));
+
+        name.requestFocus();
+        name.setText("nobody");
+        pass.requestFocus();
+        assertTrue("no store left from picker1", host.until(() -> sp.getString("storeCode", null) == null, 5000));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.model.PickCateBean;
 import com.model.PickGoodsBean;
 import com.model.PickOrder;
 import com.service.WebSocketService;
+import com.ui.login.LoginActivity;
 import com.ui.pick.PickActivity;
 import com.ui.home.HomeActivity;
 
@@ -56,7 +57,7 @@ public class WelcomeTest extends AppCase {
         assertTrue("the push socket connects to the same server", host.until(() -> server.sockets("10001") > 0, 10000));
     }
 
-    /** The toast the splash ends on for picker1 with these rights; the chain stops there. */
+    /** The toast the splash ends on for picker1 with these rights; the login screen follows. */
     private String refusal(String picking, String usertype) {
         server.setPickerRights("10001", picking, usertype);
         sp.put("username", "picker1");
@@ -65,7 +66,7 @@ public class WelcomeTest extends AppCase {
         host.launch();
         assertTrue(host.until(() -> ShadowToast.shownToastCount() > shown, 8000));
         host.pump(1500);
-        assertTrue(host.top() instanceof WelcomeActivity);
+        assertTrue(host.top() instanceof LoginActivity);
         assertNull(App.getUserInfo());
         host.close();
         host = new AppHost();
