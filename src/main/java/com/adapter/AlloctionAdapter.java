@@ -163,14 +163,14 @@ public class AlloctionAdapter extends CommonAdapter<PickOrder> {
         //分类 名称赋值
         List<String> cates = new ArrayList<String>();
         // Reads from lists, not bean, and the two agree only while lists is the displayed list.
-        // When categorys is null, the tag view keeps the previous row's tags.
+        // When categorys is null, the tags are cleared, so a recycled row keeps no old tags.
         if (lists.get(position).categorys != null) {
             for (int i = 0; i < lists.get(position).categorys.size(); i++) {
                 cates.add(lists.get(position).categorys.get(i).name);
             }
-            TagCloudView tagCloudView1 = holder.getView(R.id.tag_cloud_view_1);
-            tagCloudView1.setTags(cates);
         }
+        TagCloudView tagCloudView1 = holder.getView(R.id.tag_cloud_view_1);
+        tagCloudView1.setTags(cates);
 
     }
 

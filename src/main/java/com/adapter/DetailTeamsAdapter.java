@@ -41,9 +41,11 @@ public class DetailTeamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Appends rather than replaces; call cleanCategoryList first to swap contents. Each
         // category's entity list must be non-null, since addAll(null) throws.
         categoryList.addAll(list);
-        for (int i = 0; i < categoryList.size(); i++) {
+        // Only the added categories' goods are appended, so teamList keeps in step with
+        // categoryList.
+        for (int i = 0; i < list.size(); i++) {
             if (teamList != null) {
-                teamList.addAll(categoryList.get(i).entity);
+                teamList.addAll(list.get(i).entity);
             }
         }
         notifyDataSetChanged();

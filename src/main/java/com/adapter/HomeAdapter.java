@@ -135,14 +135,14 @@ public class HomeAdapter extends CommonAdapter<PickOrder> {
             }
         });
         List<String> cates = new ArrayList<>();
-        // A null categorys leaves the tag view untouched.
+        // A null categorys clears the tags, so a recycled row shows none of its old tags.
         if (lists.get(position).categorys != null) {
             for (int i = 0; i < lists.get(position).categorys.size(); i++) {
                 cates.add(lists.get(position).categorys.get(i).name);
             }
-            TagCloudView tagCloudView1 = holder.getView(R.id.tag_cloud_view_1);
-            tagCloudView1.setTags(cates);
         }
+        TagCloudView tagCloudView1 = holder.getView(R.id.tag_cloud_view_1);
+        tagCloudView1.setTags(cates);
         ImageView itme_order_assign = holder.getView(R.id.itme_order_assign);
         itme_order_assign.setOnClickListener(new View.OnClickListener() {
             @Override

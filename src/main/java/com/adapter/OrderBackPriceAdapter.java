@@ -45,18 +45,21 @@ public class OrderBackPriceAdapter extends CommonAdapter<WeightDetailsBean> {
         vTvAllNum.setText("X" + bean.allow_ret_qty);
 
         //根据可退数量生成称重项
-        bean.items = new ArrayList<>();
-        for (int i = 0; i < bean.allow_ret_qty; i++) {
-            WeightDetailsBean.Item item = new WeightDetailsBean.Item();
-            item.id = bean.id;
-            item.aox_channel_sheetno = bean.aox_channel_sheetno;
-            item.barcode = bean.barcode;
-            item.item_code = bean.item_code;
-            item.out_key = bean.out_key;
-            item.sale_price = bean.sale_price;
-            item.practical_weight = 0;
-            item.weight = bean.weight;
-            bean.items.add(item);
+        // Built on the first bind only, so a rebind keeps the weights already typed.
+        if (bean.items == null) {
+            bean.items = new ArrayList<>();
+            for (int i = 0; i < bean.allow_ret_qty; i++) {
+                WeightDetailsBean.Item item = new WeightDetailsBean.Item();
+                item.id = bean.id;
+                item.aox_channel_sheetno = bean.aox_channel_sheetno;
+                item.barcode = bean.barcode;
+                item.item_code = bean.item_code;
+                item.out_key = bean.out_key;
+                item.sale_price = bean.sale_price;
+                item.practical_weight = 0;
+                item.weight = bean.weight;
+                bean.items.add(item);
+            }
         }
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         final OrderBackPriceItemAdapter adapter = new OrderBackPriceItemAdapter(mContext, R.layout.list_order_back_price_item, bean.items);
@@ -79,6 +82,10 @@ public class OrderBackPriceAdapter extends CommonAdapter<WeightDetailsBean> {
                 }
             }
         });
+        // A recycled row shows this bean's tick. It is set after the new listener, so the bean the
+        // row showed before is left as it is.
+        checkbox.setChecked(bean.isClick);
+        recyclerView.setVisibility(bean.isClick ? View.VISIBLE : View.GONE);
 
     }
 }

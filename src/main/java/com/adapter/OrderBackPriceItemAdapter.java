@@ -29,12 +29,18 @@ public class OrderBackPriceItemAdapter extends CommonAdapter<WeightDetailsBean.I
         final TextView vTvDes = holder.getView(R.id.tv_change);
         // position is zero-based, so the first box is labelled "1.".
         vTvWeight.setText(position+1 + ".应拣重量：" + bean.weight + "g");
-        // Only a zero weight clears the box. Any other value leaves the text already in the
-        // EditText.
+        // The watcher of the item this box showed before is taken off first, so neither the text
+        // set here nor later typing reaches that item.
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+        // A zero weight clears the box; any other shows this item's weight.
         if (bean.practical_weight == 0) {
             editText.setText("");
+        } else {
+            editText.setText(String.valueOf(bean.practical_weight));
         }
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -59,6 +65,8 @@ public class OrderBackPriceItemAdapter extends CommonAdapter<WeightDetailsBean.I
 
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 }

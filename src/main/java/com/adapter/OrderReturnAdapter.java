@@ -57,8 +57,8 @@ public class OrderReturnAdapter extends CommonAdapter<OrderDetailsBean> {
             @Override
             public void onClick(View view) {
                 // The comparison is done as doubles against allow_ret_qty. With allow_ret_qty 3.0,
-                // returnNum can climb 0, 1, 2, 3 and then stops.
-                if (Double.valueOf(vTvReturnNum.getText().toString()) != retQty) {
+                // returnNum can climb 0, 1, 2, 3 and then stops; with 2.5 it stops at 2.
+                if (Double.valueOf(vTvReturnNum.getText().toString()) + 1 <= retQty) {
                     vTvReturnNum.setText("" + ++bean.returnNum);
 
                 } else {

@@ -32,17 +32,19 @@ public class PickRightChildlAdapter extends CommonAdapter<PickBean.GoodsChannel>
     @Override
     protected void convert(ViewHolder holder, final PickBean.GoodsChannel bean, final int position) {
         if (bean != null) {
-            // Channel and quantity text are only set when channel_keyword is non-null, so
-            // otherwise they keep their layout or earlier values.
+            // Without a channel_keyword the row shows no channel name, and no earlier row's text.
             if (bean.channel_keyword != null) {
                 String channelName = BaseUtils.getChannelName(bean.channel_keyword);
                 holder.setText(R.id.item_child_channel, "#" + bean.order_seq + channelName);
                 holder.setText(R.id.item_child_seq, bean.sale_qty + "件");
+            } else {
+                holder.setText(R.id.item_child_channel, "#" + bean.order_seq);
+                holder.setText(R.id.item_child_seq, bean.sale_qty + "件");
             }
 
-            // Tapping the out-of-stock control asks for confirmation. After confirming, if isPick
-            // is true a second identical dialog appears, and only its confirmation posts event 9
-            // with the goods bean. Otherwise a toast says the goods are already picked.
+            // Tapping the out-of-stock control asks for confirmation. After confirming, if the goods
+            // are not picked a second identical dialog appears, and only its confirmation posts
+            // event 9 with the goods bean. Otherwise a toast says the goods are already picked.
             holder.setOnClickListener(R.id.item_child_oss, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -50,7 +52,7 @@ public class PickRightChildlAdapter extends CommonAdapter<PickBean.GoodsChannel>
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    if (isPick) {
+                                    if (!isPick) {
                                         DialogUtils.getInstance().titleDailog(mContext, bean.name + "是否缺货？",
                                                 new DialogInterface.OnClickListener() {
                                                     @Override

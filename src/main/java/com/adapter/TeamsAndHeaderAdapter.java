@@ -92,9 +92,9 @@ public class TeamsAndHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    */
   public void setCategoryList(List<Classify> list) {
     this.categoryList.addAll(list);
-    for (int i = 0; i < categoryList.size(); i++) {
+    for (int i = 0; i < list.size(); i++) {
       if (teamList != null) {
-        teamList.addAll(categoryList.get(i).entity);
+        teamList.addAll(list.get(i).entity);
       }
     }
     notifyDataSetChanged();

@@ -28,11 +28,12 @@ public class TodayPickAdapter extends CommonAdapter<TodayPickBean> {
   @Override protected void convert(ViewHolder holder, TodayPickBean bean, int postion) {
     holder.setText(R.id.tv_today_num, "#" + bean.order_seq);
     holder.setText(R.id.tv_item_today_code, bean.channel_sheetno);
-    // A missing complete_time marks the order as cancelled; the receiver name is blanked so
-    // recycled rows don't keep an old name.
+    // A missing complete_time marks the order as cancelled; the receiver name and overtime are
+    // blanked so recycled rows don't keep an old name or overtime.
     if (bean.complete_time == null) {
       holder.setText(R.id.tv_item_today_time, "已取消");
       holder.setText(R.id.tv_today_name, "");
+      holder.getView(R.id.tv_out_time).setVisibility(View.GONE);
     }else {
       holder.setText(R.id.tv_item_today_time,
           TimeUtil.stampToDate(StringUtil.isEmpty("" + bean.complete_time)));

@@ -69,7 +69,7 @@ public class PickCateDao {
 	public void delCate(){
 		try {
 			// Removes every category row, for all sheets.
-			pickCateDao.queryRaw("delete from pick_cate");
+			pickCateDao.updateRaw("delete from pick_cate");
 		} catch (java.sql.SQLException e) {
 			e.printStackTrace();
 		}

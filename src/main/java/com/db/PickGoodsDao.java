@@ -199,7 +199,7 @@ public class PickGoodsDao {
 	public void delGoods() {
 		try {
 			// Removes every goods row, for all sheets.
-			pickGoodsDao.queryRaw("delete from pick_goods");
+			pickGoodsDao.updateRaw("delete from pick_goods");
 		} catch (java.sql.SQLException e) {
 			e.printStackTrace();
 		}

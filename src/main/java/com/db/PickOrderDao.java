@@ -121,7 +121,7 @@ public class PickOrderDao {
     public void delPickOrder() {
         try {
             // Clears every row in the table.
-            pickOrderDao.queryRaw("delete from pick_order");
+            pickOrderDao.updateRaw("delete from pick_order");
         } catch (SQLException e) {
             e.printStackTrace();
         }

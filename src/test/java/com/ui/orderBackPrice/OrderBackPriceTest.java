@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,5 +88,29 @@ public class OrderBackPriceTest extends AppCase {
         weigh(lines, 1, "350");
         assertEquals(View.GONE, warning.getVisibility());
         assertTrue(confirm(screen).contains("1.需退重量：50 g"));
+    }
+
+    @Test
+    public void ticksAndWeightsStayWithTheirLineWhenRowsAreBoundAgain() {
+        String goods = "{item_code:'100001',qty:6}";
+        for (int i = 0; i < 6; i++) goods += ",{item_code:'200001',qty:1}";
+        server.addOrder("{channel_keyword:'MTWM',channel_sheetno:'7100000009',goods:[" + goods + "]}");
+        OrderBackPriceActivity screen = open(UserSteps.logInToHome(host, "picker1", "123456"), "7100000009");
+        RecyclerView lines = screen.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 3; i++) { // ticked, unticked, ticked again
+            lines.getChildAt(0).findViewById(R.id.radio).performClick();
+            host.pump(300);
+        }
+        RecyclerView units = lines.getChildAt(0).findViewById(R.id.item_child_protion);
+        for (int i = 5; i >= 0; i--) ((EditText) units.getChildAt(i).findViewById(R.id.item_child_gou)).setText("49" + i);
+        for (int i = 0; i < 60; i++) { lines.scrollBy(0, 50); host.pump(20); }
+        for (int i = 0; i < lines.getChildCount(); i++)
+            assertFalse("a tomato line", ((CheckBox) lines.getChildAt(i).findViewById(R.id.radio)).isChecked());
+        for (int i = 0; i < 60; i++) { lines.scrollBy(0, -50); host.pump(20); }
+        assertTrue(((CheckBox) lines.getChildAt(0).findViewById(R.id.radio)).isChecked());
+        assertEquals("[1.应拣重量：500g, 490, 2.应拣重量：500g, 491, 3.应拣重量：500g, 492, 4.应拣重量：500g, 493, 5.应拣重量：500g, 494, 6.应拣重量：500g, 495]",
+                AppHost.texts(lines.getChildAt(0).findViewById(R.id.item_child_protion)).toString());
+        assertEquals("红富士苹果\n100001-6901000000011\n申请退差价6份\n    1.需退重量：10 g\n    2.需退重量：9 g\n    3.需退重量：8 g\n"
+                + "    4.需退重量：7 g\n    5.需退重量：6 g\n    6.需退重量：5 g\n\n", confirm(screen));
     }
 }

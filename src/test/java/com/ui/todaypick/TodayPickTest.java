@@ -66,4 +66,22 @@ public class TodayPickTest extends AppCase {
         assertNotNull(detail);
         assertEquals(seq, UserSteps.text(detail, R.id.tv_detail_num));
     }
+
+    @Test
+    public void aCancelledOrderBoundToTheRowOfAnOvertimeOneShowsNoOvertime() {
+        server.addOrder("{channel_keyword:'ELEM',age_minutes:60,stocking_minutes:10,assign:'10001',"
+                + "picking_status:'10',pick_minutes:30,goods:[{item_code:'100001',qty:1}]}");
+        String cancelled = server.addOrder("{channel_keyword:'ELEM',assign:'10001',goods:[{item_code:'100001',qty:1}]}");
+        TodayPickActivity today = (TodayPickActivity) UserSteps.drawer(host,
+                UserSteps.logInToHome(host, "picker1", "123456"), R.id.nav_share);
+        RecyclerView list = today.findViewById(R.id.recyclerview);
+        assertTrue(host.until(() -> list.getChildCount() == 1, 8000));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_out_time).getVisibility());
+
+        server.cancelOrder(cancelled);
+        pull(today.findViewById(R.id.springView), 800);
+        assertTrue(host.until(() -> list.getChildCount() == 2, 8000));
+        assertEquals("已取消", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_item_today_time)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_out_time).getVisibility());
+    }
 }
