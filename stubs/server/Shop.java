@@ -175,7 +175,8 @@ class Shop {
         o.ent_id = store.ent_id;
         o.create_time = now - 60000L * num(json, "age_minutes", 0);
         o.latest_stocking_time = o.create_time + 60000L * num(json, "stocking_minutes", 45);
-        if (o.buyer == null) o.buyer = new LinkedHashMap<>();
+        // An explicit "buyer":null stays null, as a faulty backend may send it.
+        if (o.buyer == null && !json.has("buyer")) o.buyer = new LinkedHashMap<>();
         if (o.receiver == null) o.receiver = new LinkedHashMap<>();
         int line = 1;
         for (JsonElement e : json.getAsJsonArray("goods")) {

@@ -44,6 +44,7 @@ import com.ui.home.AlloctionFrament.AlloctionFragment;
 import com.ui.home.PickFrament.PickFragment;
 import com.ui.main.R;
 import com.ui.main.databinding.ActivityHomeBinding;
+import com.util.AliLogUtils;
 import com.util.HomeListener;
 import com.util.PopUtil;
 
@@ -358,9 +359,9 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
     @Override
     public void returnPickStatus() {
         // Cached data is written and the picking screen opened only when the local order table is
-        // empty.
+        // empty; the screen opens only when the write succeeds.
         if (pickOrderDao.getAllPickAllOrder().size() == 0) {
-            setPickDb();
+            if (!setPickDb()) return;
             C.HOME_NUMBER++;
             orderMap.clear();
             stopProgressDialog();
@@ -502,9 +503,9 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
     /**
      * Deduplicates the cached orders, categories and goods, then writes them locally. Buyer note
      * and receiver name, mobile and address are copied onto each order first. Any exception clears
-     * the caches and the local data, so a partial write is not kept.
+     * the caches and the local data, so a partial write is not kept, is shown, and gives false.
      */
-    private void setPickDb() {
+    private boolean setPickDb() {
         try {
             pickOrders = removeDuplicate(pickOrders);
             for (PickOrder pickOrder : pickOrders) {
@@ -525,9 +526,12 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
                 pickGoodsBean.item_name = replace;
                 pickDataDispos.addPickGoods(pickGoodsBean);
             }
+            return true;
         } catch (Exception e) {
             cleanData();
             stopProgressDialog();
+            AliLogUtils.returnError(e, this);
+            return false;
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Each request is added to mCompositeSubscription. A non-success reply shows a message, and most
+ * Each request is added to mCompositeSubscription. A non-success reply shows a message, and
  * network errors go to AliLogUtils.
  */
 public class HomePresenter extends HomeContract.Presenter {
@@ -44,6 +44,7 @@ public class HomePresenter extends HomeContract.Presenter {
                     }
                 }, e -> {
                     C.BASE_URL = "https://www.pick-service.example/";
+                    AliLogUtils.returnError((Exception) e, mView);
                 }));
 
        // This runs as soon as the call is set up, not when it completes; the callbacks set the
@@ -132,6 +133,7 @@ public class HomePresenter extends HomeContract.Presenter {
                         mView.showMsg(data.message);
                     }
                 }, e -> {
+                    AliLogUtils.returnError((Exception) e, mView);
                 }));
     }
 

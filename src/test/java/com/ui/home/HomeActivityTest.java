@@ -1,5 +1,6 @@
 package com.ui.home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
@@ -26,6 +27,7 @@ import com.ui.todaypick.TodayPickActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -70,6 +72,44 @@ public class HomeActivityTest extends HomeCase {
         assertEquals(0, host.count(HomeActivity.class));
         assertEquals(sheet, new PickOrderDao(host.app).getAllPickAllOrder().get(0).picking_sheetno);
         assertTrue(server.order(sheet).contains("\"picking_status\":\"1\""));
+    }
+
+    @Test
+    public void anOrderLeftMidwayThatCannotBeStoredKeepsHomeAndSaysSo() {
+        server.addOrder("{\"channel_keyword\":\"MTWM\",\"buyer\":null,\"receiver\":{\"name\":\"钱先生\"},"
+                + "\"goods\":[{\"item_code\":\"100001\"}],\"assign\":\"10001\",\"picking_status\":\"1\"}");
+        HomeActivity home = logIn();
+        UserSteps.click(dialogWith("请先处理未完成的拣货单!").getButton(Dialog.BUTTON_POSITIVE));
+        assertTrue(host.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("请求出错"), 8000));
+        host.pump(500);
+        assertEquals(home, host.top());
+        assertEquals(0, new PickOrderDao(host.app).getAllPickAllOrder().size());
+    }
+
+    @Test
+    public void withTheNetworkDownEachLoadOfHomeSaysSo() {
+        int[] before = {0};
+        host.watcher = new AppHost.Watcher() {
+            @Override
+            public void screen(Activity activity, String why) {
+                if (why.endsWith("HomeActivity")) { // the network drops as home opens
+                    before[0] = ShadowToast.shownToastCount();
+                    System.setProperty("pick.server", "http://127.0.0.1:1");
+                }
+            }
+
+            @Override
+            public void dialog(Dialog dialog) {
+            }
+        };
+        HomeActivity home = logIn();
+        // the header, the config (on open and on resume), the orders left midway, the pool, my orders
+        assertTrue(host.until(() -> ShadowToast.shownToastCount() - before[0] == 6, 8000));
+        home.onBackPressed();
+        host.leaveAndComeBack(() -> { });
+        // the header, the config, the login again, the pool, my orders
+        assertTrue(host.until(() -> ShadowToast.shownToastCount() - before[0] == 11, 8000));
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
     }
 
     /** Lets the drawer slide, as the frames a device draws would. */

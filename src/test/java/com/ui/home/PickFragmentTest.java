@@ -72,6 +72,22 @@ public class PickFragmentTest extends HomeCase {
     }
 
     @Test
+    public void anOrderThatCannotBeStoredOrALoadThatFailsKeepsHomeAndSaysSo() {
+        server.addOrder("{\"channel_keyword\":\"MTWM\",\"buyer\":null,\"receiver\":{\"name\":\"钱先生\"},"
+                + "\"goods\":[{\"item_code\":\"100001\"}],\"assign\":\"10001\"}");
+        home = logIn();
+        assertTrue(host.until(() -> rows(view(R.id.recyclerview)) == 1, 8000));
+        UserSteps.click(view(R.id.cb_all));
+        UserSteps.click(view(R.id.home_tv_submit));
+        assertTrue(host.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("请求出错"), 8000));
+        host.pump(500);
+        assertEquals(home, host.top());
+        System.setProperty("pick.server", "http://127.0.0.1:1"); // the network drops
+        pull(view(R.id.springView), true);
+        assertTrue(host.until(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
     public void theReassignIconGivesTheOrderToAnOnlinePicker() {
         String a = server.addOrder(order(",\"assign\":\"10001\""));
         server.addOrder(order(",\"assign\":\"10001\""));

@@ -57,8 +57,8 @@ public interface AlloctionContract {
         void stopLoading();
 
         /**
-         * Called when a failed request's error message contains 401. Other failures with a message
-         * go to showMsg.
+         * Called when a failed request's error message contains 401. Other failures go to
+         * showMsg.
          */
         void returnTimeout();
 

@@ -40,6 +40,7 @@ import com.model.UserInfo;
 import com.ui.home.HomeActivity;
 import com.ui.main.R;
 import com.ui.main.databinding.FragmentAlloctionBinding;
+import com.util.AliLogUtils;
 import com.util.RxBus;
 
 import io.reactivex.Observable;
@@ -205,14 +206,21 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
                     pull.channel_sheetno = wasSelectedOrder.channel_sheetno;
                     pull.picking_sheetno = wasSelectedOrder.picking_sheetno;
                     pullList.add(pull);
+                    wasSelectedOrder.isclick = false;
                 }
                 if (pullList.isEmpty()) {
                     ToastUtil.show("请选择要认领的拣货单");
                 } else {
                     mPresenter.pullDownPicking(pullList);
-                    // The selection is emptied as soon as the request is sent. The counters are
-                    // recomputed when retuenPullDown calls initDate(false).
+                    // The selection is emptied as soon as the request is sent, and its rows, the
+                    // counters and select-all are shown unchecked at once.
                     wasSelectedOrderList = new HashSet<>();
+                    for (PickOrder order : list) {
+                        order.isclick = false;
+                    }
+                    alloctionAdapter.notifyDataSetChanged();
+                    searchAdapter.notifyDataSetChanged();
+                    initDate(false);
                 }
             }
         });
@@ -543,9 +551,10 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
     @Override
     public void returnPickStatus() {
         // Moves on to the pick screen only when the local pick-order table is empty. The orders
-        // are saved, this activity is finished, and the user is routed to "pick".
+        // are saved, this activity is finished, and the user is routed to "pick"; a failed save
+        // stays here.
         if (pickOrderDao.getAllPickAllOrder().size() == 0) {
-            setPickDb();
+            if (!setPickDb()) return;
             stopProgressDialog();
             TRouter.go("pick");
             getActivity().finish();
@@ -601,12 +610,14 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
     private void checkSearchResultWasSelected(boolean empty, List<PickOrder> list) {
         // Marks search results that are already selected on an IO thread by setting their isclick,
         // then refreshes the adapter on the main thread. The Boolean result is not used. With
-        // nothing selected, no result is marked. The disposable is cleared in onDestroyView.
+        // nothing selected, no result is marked. The disposable is cleared in onDestroyView. The
+        // IO thread reads a copy of the selection, which the main thread may change meanwhile.
+        Set<PickOrder> selected = new HashSet<>(wasSelectedOrderList);
         mCompositeSubscription.add(Observable.fromCallable((Callable<Boolean>) () -> {
-                    if (wasSelectedOrderList.size() == 0) {
+                    if (selected.size() == 0) {
                         return false;
                     }
-                    for (PickOrder pickOrder : wasSelectedOrderList) {
+                    for (PickOrder pickOrder : selected) {
                         for (PickOrder searchResultPickOrder : list) {
                             if (pickOrder.equals(searchResultPickOrder)) {
                                 searchResultPickOrder.isclick = true;
@@ -703,9 +714,9 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
     /**
      * 保存数据库
      */
-    private void setPickDb() {
-        // Any failure while copying or storing clears all collected data and the local store, and
-        // stops the progress dialog.
+    private boolean setPickDb() {
+        // Any failure while copying or storing clears all collected data and the local store,
+        // stops the progress dialog, is shown and gives false.
         try {
             pickOrders = removeDuplicate(pickOrders);
             for (PickOrder pickOrder : pickOrders) {
@@ -727,9 +738,12 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
                 item.item_name = item.item_name.replace("\"", "");
                 pickDataDispos.addPickGoods(item);
             }
+            return true;
         } catch (Exception e) {
             cleanData();
             stopProgressDialog();
+            AliLogUtils.returnError(e, this);
+            return false;
         }
     }
 

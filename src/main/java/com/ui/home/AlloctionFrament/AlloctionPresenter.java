@@ -49,14 +49,12 @@ public class AlloctionPresenter extends AlloctionContract.Presenter {
                                 mView.showMsg(data.message);
                         }
                 ,e->{
-                    // Only errors with a message reach the view. A message containing 401 calls
-                    // returnTimeout, and any other calls showMsg with empty text.
-                    if (e.getMessage()!=null){
-                        if (StringUtil.isEmpty(e.getMessage()).contains("401")){
-                            mView.returnTimeout();
-                        }else
-                            mView.showMsg("");
-                    }
+                    // A message containing 401 calls returnTimeout; any other error is shown and
+                    // logged.
+                    if (e.getMessage()!=null && StringUtil.isEmpty(e.getMessage()).contains("401")){
+                        mView.returnTimeout();
+                    }else
+                        AliLogUtils.returnError((Exception)e,mView);
                 }));
     }
     @Override
@@ -90,15 +88,12 @@ public class AlloctionPresenter extends AlloctionContract.Presenter {
                     }else
                         mView.showMsg(data.message);
                 },e->{
-                    // This runs before the null-message check, so loading ends even when no
-                    // message is shown.
+                    // This runs first, so loading ends however the error is handled.
                     mView.stopLoading();
-                    if (e.getMessage()!=null){
-                        if (StringUtil.isEmpty(e.getMessage()).contains("401")){
-                            mView.returnTimeout();
-                        }else
-                            mView.showMsg("");
-                    }
+                    if (e.getMessage()!=null && StringUtil.isEmpty(e.getMessage()).contains("401")){
+                        mView.returnTimeout();
+                    }else
+                        AliLogUtils.returnError((Exception)e,mView);
                 }));
     }
 

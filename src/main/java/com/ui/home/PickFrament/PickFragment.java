@@ -37,6 +37,7 @@ import com.model.UserInfo;
 import com.ui.home.HomeActivity;
 import com.ui.main.R;
 import com.ui.main.databinding.FragmentPickBinding;
+import com.util.AliLogUtils;
 import com.util.PopUtil;
 
 import java.util.ArrayList;
@@ -216,11 +217,11 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
                                 if (voice) {
                                     PushConfigUtil.getInstance().playVoice(getActivity(), "pick_cancle.mp3");
                                     PushConfigUtil.getInstance().setStatusBar(getActivity(), HomeActivity.class, "拣货提醒", "您有一个新取消单");
-                                    boolean p = HomeActivity.orderMap.containsKey(picking_sheetno);
-                                    if (p)
-                                        HomeActivity.orderMap.remove(picking_sheetno);
-                                    App.PICK_NO++;
                                 }
+                                boolean p = HomeActivity.orderMap.containsKey(picking_sheetno);
+                                if (p)
+                                    HomeActivity.orderMap.remove(picking_sheetno);
+                                App.PICK_NO++;
                                 break;
                             }
                         }
@@ -529,10 +530,10 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
     @Override
     public void returnPickStatus() {
         // Writes the local data, opens the "pick" route and finishes this activity only when the
-        // local pick-order store is empty. Otherwise it does nothing, and the progress dialog
-        // stays open.
+        // local pick-order store is empty; a failed write stays here. Otherwise it does nothing,
+        // and the progress dialog stays open.
         if (pickOrderDao.getAllPickAllOrder().size() == 0) {
-            setPickDb();
+            if (!setPickDb()) return;
             stopProgressDialog();
             TRouter.go("pick");
             getActivity().finish();
@@ -619,7 +620,7 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
         pickDataDispos.delData();
     }
 
-    private void setPickDb() {
+    private boolean setPickDb() {
         try {
             // removeDuplicate returns the same list it was given, already deduplicated.
             pickOrders = removeDuplicate(pickOrders);
@@ -643,11 +644,14 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
                 pickGoodsBean.item_name = pickGoodsBean.item_name.replace("\"", "");
                 pickDataDispos.addPickGoods(pickGoodsBean);
             }
+            return true;
         } catch (Exception e) {
             // Any failure clears all three buffers and the stored data, so no partly written
-            // submit remains.
+            // submit remains, and is shown.
             cleanData();
             stopProgressDialog();
+            AliLogUtils.returnError(e, this);
+            return false;
         }
     }
 

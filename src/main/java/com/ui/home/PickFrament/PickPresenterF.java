@@ -65,15 +65,12 @@ public class PickPresenterF extends PickContractF.Presenter {
                     }
                 }, e ->
                 {
-                    if (e.getMessage() != null) {
-                        // Only errors mentioning 401 count as a timeout; any other non-null
-                        // message shows an empty text, and a null message shows nothing.
-                        if (StringUtil.isEmpty(e.getMessage()).contains("401")) {
-                            mView.returnTimeout();
-                        } else
-                            mView.showMsg("");
-
-                    }
+                    // Only errors mentioning 401 count as a timeout; any other error is shown and
+                    // logged.
+                    if (e.getMessage() != null && StringUtil.isEmpty(e.getMessage()).contains("401")) {
+                        mView.returnTimeout();
+                    } else
+                        AliLogUtils.returnError((Exception) e, mView);
                 }));
 
     }

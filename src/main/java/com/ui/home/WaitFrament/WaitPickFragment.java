@@ -24,8 +24,8 @@ import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.model.MasterAssignBean;
 import com.model.OnlinePickerBean;
-import com.model.PickChangeBean;
 import com.model.PickOrder;
+import com.model.PickReturnBean;
 import com.model.UserInfo;
 import com.ui.home.HomeActivity;
 import com.ui.main.R;
@@ -124,21 +124,21 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
                             // match.
                             if (pickOrder.picking_sheetno.equals(pickingsheetno)) {
                                 iterator.remove();
-                                // With the cancel voice off, the sheet still leaves the list, but
-                                // orderMap, the header and App.PICK_NO are left untouched.
+                                // The cancel voice setting only decides the sound and the
+                                // notification; orderMap, the header and App.PICK_NO follow anyway.
                                 boolean isVoice = SPUtils.getInstance(getActivity()).getBoolean("share_cancle_voice", true);
                                 if (isVoice) {
                                     // 拣货取消
                                     PushConfigUtil.getInstance().playVoice(getActivity(), "pick_cancle.mp3");
                                     // 拣货提醒
                                     PushConfigUtil.getInstance().setStatusBar(getActivity(), HomeActivity.class, "拣货提醒", "您有一个新取消单");
-                                    boolean flag = HomeActivity.orderMap.containsKey(pickingsheetno);
-                                    if (flag) {
-                                        HomeActivity.orderMap.remove(pickingsheetno);
-                                        homeActivity.updateAddData();
-                                    }
-                                    App.PICK_NO++;
                                 }
+                                boolean flag = HomeActivity.orderMap.containsKey(pickingsheetno);
+                                if (flag) {
+                                    HomeActivity.orderMap.remove(pickingsheetno);
+                                    homeActivity.updateAddData();
+                                }
+                                App.PICK_NO++;
                                 break;
                             }
                         }
@@ -219,6 +219,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
 
     @Override
     public void returnNoWaitPick() {
+        list.clear();
         homeAdapter.notifyDataSetChanged();
         ((FragmentWaitPickBinding) mViewBinding).llNoPick.setVisibility(View.VISIBLE);
         ((FragmentWaitPickBinding) mViewBinding).recyclerview.setVisibility(View.GONE);
@@ -383,7 +384,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
                 setAssign((OnlinePickerBean) message.obj);
                 break;
             case 52: // 拣货单发生变更
-                changeOrder((PickChangeBean) message.obj);
+                changeOrder((PickReturnBean) message.obj);
                 break;
             case 50: // 拣货单被转派
                 getChangePick((MasterAssignBean) message.obj);
@@ -397,7 +398,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
     *  订单发生变更
     * */
     @Bus(52)
-    public void changeOrder(PickChangeBean pickChangeBean) {
+    public void changeOrder(PickReturnBean pickChangeBean) {
         // Change alerts are ignored while busy; the list reloads only after the dialog is
         // confirmed.
         if(!HomeActivity.isBusy) { // 空闲状态

@@ -37,10 +37,12 @@ public class WaitPickPresenterF extends WaitPickContractF.Presenter {
                     } else
                         mView.showMsg(data.message);
                 }, e -> {
-                    // Only an error whose message contains "401" reaches the view, as a timeout;
-                    // other failures make no view call.
+                    // An error whose message contains "401" reaches the view as a timeout; any
+                    // other is shown and logged.
                     if (e.getMessage()!=null  && StringUtil.isEmpty(e.getMessage()).contains("401"))
-                        mView.returnTimeout();}));
+                        mView.returnTimeout();
+                    else
+                        AliLogUtils.returnError((Exception) e,mView);}));
     }
 
     @Override
@@ -71,8 +73,8 @@ public class WaitPickPresenterF extends WaitPickContractF.Presenter {
         mCompositeSubscription.add(ApiFactory
                 .setAssignPick(map)
                 .subscribe(data -> {
-                    // Success is code 1 here, not 0 as in the list requests.
-                    if (data.code == 1) {
+                    // Success is code 0, as for the same request in PickPresenterF.
+                    if (data.code == 0) {
                         mView.returnAssign();
                     } else
                         mView.showMsg(data.msg);
@@ -81,14 +83,14 @@ public class WaitPickPresenterF extends WaitPickContractF.Presenter {
 
     @Override
     public void getAssignStatus(String code) {
-        ApiFactory.getAssignStatus(new HashMap<>()).subscribe(bean -> {
-            if (bean.code == 1) {
+        mCompositeSubscription.add(ApiFactory.getAssignStatus(new HashMap<>()).subscribe(bean -> {
+            if (bean.code == 0) {
                 // Stored under "assign_status" for later reads.
                 SPUtils.getInstance(App.getAppContext()).put("assign_status", bean.data.enable_change_picker);
             } else {
                 mView.showMsg(bean.msg);
             }
-        }, e->AliLogUtils.returnError((Exception) e,mView));
+        }, e->AliLogUtils.returnError((Exception) e,mView)));
     }
 
 
