@@ -92,6 +92,6 @@ public class PickOrder  {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, picking_sheetno);
+        return Objects.hash(picking_sheetno);
     }
 }

@@ -103,7 +103,7 @@ public class PickDetailActivity extends BaseActivity<PickDetailPresenter, Activi
         mViewBinding.tvDetailCode.setText(pickBean.channel_sheetno);
         mViewBinding.tvDetailName.setText(pickBean.receiver.name);
 
-        if (pickBean.start_time != null) {
+        if (pickBean.create_time != null) {
             mViewBinding.tvDetailTime.setText(TimeUtil.stampToDate(pickBean.create_time + ""));
         } else {
             mViewBinding.tvDetailTime.setText("已取消");

@@ -57,7 +57,7 @@ public class OrderBackPriceActivity extends BaseActivity<OrderBackPricePresenter
                 List<WeightDetailsBean> backList = new ArrayList<>();
                 boolean isWeighgErr = false;
                 for (WeightDetailsBean bean : list){
-                    if (bean.isClick){
+                    if (bean.isClick && bean.items != null){
                         if (bean.items != null && !bean.items.isEmpty()){
                             backList.add(bean);
                         }

@@ -211,8 +211,8 @@ public class StatisticsActivity extends BaseActivity<PersonalStatisticsPresenter
         // Only the first row is shown even when more are returned.
         if(data.rows.size()>0){
             DecimalFormat df=new DecimalFormat("#.00");
-            // Average pick time per order, in minutes
-            double time=((float)data.rows.get(0).pick_complete_time/data.rows.get(0).pick_complete_total/60);
+            // Average pick time per order, in minutes; 0 when no order was completed
+            double time=data.rows.get(0).pick_complete_total==0?0:((float)data.rows.get(0).pick_complete_time/data.rows.get(0).pick_complete_total/60);
             mViewBinding.tvStatisticsAccount.setText(data.rows.get(0).pick_complete_total+"单");
             mViewBinding.tvStatisticsTime.setText(String.format("%.2f", time)+"分钟");
             mViewBinding.tvStatisticsOutMum.setText(data.rows.get(0).overtime_total+"单");
@@ -225,5 +225,6 @@ public class StatisticsActivity extends BaseActivity<PersonalStatisticsPresenter
     @Override
     public void showMsg(String msg) {
         stopProgressDialog();
+        ToastUtil.show(msg);
     }
 }

@@ -17,14 +17,14 @@ class PickActivity$18$1 implements DialogInterface.OnClickListener {
         // The status is stored before the lists are searched, so it persists even if no channel
         // matches.
         outer.this$0.pickOrderDao.updatePickStatus("-1", outer.val$picking_sheetno, null);
-        int num = 0;
-        // Keeps the last matching index; with no match, num stays 0, the first channel's index.
+        int num = -1;
+        // Keeps the last matching index; with no match, num stays -1 and no channel is marked.
         for (int j = 0; j < PickActivity.access$2200(outer.this$0).size(); j++) {
             if (outer.val$picking_sheetno.equals(((PickBean.Channel) PickActivity.access$2200(outer.this$0).get(j)).picking_sheetno)) {
                 num = j;
             }
         }
-        if (num != 0) {
+        if (num != -1) {
             ((PickBean.Channel) PickActivity.access$2200(outer.this$0).get(num)).picking_status = "-1";
         }
         if (num == PickActivity.access$2400(outer.this$0)) {

@@ -136,7 +136,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             // what 1 refills only the goods for a filtered view and keeps the channels. what 2 is
-            // a full rebuild after cleanAllList has emptied everything.
+            // a full rebuild: cleanAllList empties everything here, on the UI thread.
             switch (msg.what) {
                 case 1:
                     PickBean pickBean = (PickBean) msg.obj;
@@ -180,6 +180,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                     break;
                 case 2:
                     PickBean pickBeantwo = (PickBean) msg.obj;
+                    cleanAllList();
                     // The synthetic "全部" entry is always index 0. Its status "-1000" matches
                     // neither "2" nor "-1", so it takes the default branches wherever status is
                     // checked.
@@ -908,7 +909,6 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                             }
                         }
                         List<PickOrder> listOrder = pickOrderDao.getAllPickAllOrder();
-                        initPickKey(listOrder);
                         // Each sheet number the server returned in pickSheetnos is taken out of
                         // listOrder at its first match. The orders left over are the ones deleted
                         // from the order, category and goods tables.
@@ -928,6 +928,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                             pickCateDao.delCateById(orders.picking_sheetno);
                             pickGoodsDao.delCateById(orders.picking_sheetno);
                         }
+                        initPickKey(pickOrderDao.getAllPickAllOrder());
                         // Rebuilds each item's saved pick count under the new suffix. It sums
                         // (residue_qty, else sale_qty) minus oosNum over every row with that name.
                         // For example, rows 3-1 and 2-0 store 4.
@@ -942,7 +943,6 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                             }
                             SPUtils.getInstance(mContext).putInt(pickGoodsBean.item_name + C.LINK_PICK_NO, num); //更新SP商品状态
                         }
-                        cleanAllList();
                         PickBean bean = pickDataDispos.getPick(null, null);
                         Message msg = new Message();
                         msg.what = 2;
@@ -1051,6 +1051,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
         channelList.clear();
         classifyList.clear();
         channelPosition = 0;
+        oldChannelPosition = 0;
         oldSelectedPosition = 0;
     }
 
@@ -1483,15 +1484,15 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             pickOrderDao.updatePickStatus("-1", sheetno, null);
-                            // Index 0 is the "全部" entry. If the sheet number is not in
-                            // channelList, index stays 0 and no channel is marked cancelled.
-                            int index = 0;
+                            // If the sheet number is not in channelList, index stays -1 and no
+                            // channel is marked cancelled.
+                            int index = -1;
                             for (int j = 0; j < channelList.size(); j++) {
                                 if (sheetno.equals(channelList.get(j).picking_sheetno)) {
                                     index = j;
                                 }
                             }
-                            if (index != 0) {
+                            if (index != -1) {
                                 channelList.get(index).picking_status = "-1";//标记为已取消状态
                             }
                             // A cancelled order on the current tab only locks its items. Otherwise

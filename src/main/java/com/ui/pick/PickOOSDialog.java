@@ -33,7 +33,7 @@ public class PickOOSDialog extends Dialog implements View.OnClickListener {
     private EditText editText;
     private Button OOSBtn;
     /**
-     * Only the minus and plus buttons change this value, and it starts at 0.
+     * The minus and plus buttons step this value from the typed count, and it starts at 0.
      */
     private int num = 0;
     private String skuNo = "0";
@@ -96,6 +96,8 @@ public class PickOOSDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // The buttons step from what is typed in the field.
+        num = editText.getText().toString().equals("") ? 0 : Integer.valueOf(editText.getText().toString());
         switch (v.getId()) {
             case R.id.ib_close:
                 dismiss();

@@ -86,6 +86,7 @@ public class ScanPickActivity extends AppCompatActivity implements QRCodeView.De
     @Override
     protected void onDestroy() {
         binding.vZxScan.onDestroy();
+        timerTick.cancel();
         super.onDestroy();
     }
 

@@ -72,7 +72,7 @@ public class PingActivity extends BaseActivity<HomePresenter, ActivityPingBindin
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 stopProgressDialog();
-
+                list.add((String) msg.obj);
                 pingAdapter.notifyDataSetChanged();
                 if(list.size()!=0) {
                     // Jump to the last index, which holds the newest line. The size check avoids
@@ -105,10 +105,10 @@ public class PingActivity extends BaseActivity<HomePresenter, ActivityPingBindin
                 float packetLossFloat = PingUtil.getPacketLossFloat(url);
                 String getback = "第" + no + "次   RTT平均偏差：" + avgRTT + "ms  " + "\n" +
                         "第" + no + "次   丢包率：" + packetLossFloat + "% ";
-                list.add(getback);
 
                 Message msg = new Message();
                 msg.what = 0;
+                msg.obj = getback;
                 myHandler.sendMessage(msg);
             }
         }).start();

@@ -63,14 +63,15 @@ public class TodayPickActivity extends BaseActivity<TodayPickPresenter, Activity
                 // in returnTodayPick.
                 page_no = 1;
                 list.clear();
+                todayPickAdapter.notifyDataSetChanged();
                 mViewBinding.springView.onFinishFreshAndLoad();
                 mPresenter.getTodayPick(page_no, page_size);
             }
 
             @Override
             public void onLoadmore() {
-                // The page advances before the request and is never rolled back. After an error or
-                // an empty page, the next pull-up asks for the page after it.
+                // The page advances before the request, and showMsg steps it back when the request
+                // fails. After an empty page, the next pull-up asks for the page after it.
                 page_no ++;
                 mPresenter.getTodayPick(page_no, page_size);
             }
@@ -99,6 +100,9 @@ public class TodayPickActivity extends BaseActivity<TodayPickPresenter, Activity
     public void showMsg(String msg) {
         stopProgressDialog();
         ToastUtil.show(msg);
+        // A failed load-more asks for the same page again on the next pull-up.
+        if (page_no > 1) page_no--;
+        mViewBinding.springView.onFinishFreshAndLoad();
     }
 
     @Override

@@ -115,11 +115,13 @@ public class PickFlowTest extends PickCase {
         for (String name : goods(pick)) UserSteps.click(row(pick, name).findViewById(R.id.item_right_cb));
         server.changeGoods("30000001", "200001", 3);
         ok("美团外卖 #1有商品发生变更");
+        tapChannel(pick, 2);
         submit(pick);
         ok("#1商品发生变更，请核对后重新提交");
         assertTrue("only the kept order is left", host.until(() -> goods(pick).equals(Arrays.asList("红富士苹果", "西红柿", "原味酸奶")), 5000));
         assertEquals(Arrays.asList("全部", "美团外卖\n#1", "剩余：27分钟", "售后"), AppHost.texts(pick.findViewById(R.id.recyclerview_head)));
         assertNull(order("30000002"));
+        tapChannel(pick, 1);
         assertTrue(server.order("30000002").contains("\"picking_status\":\"10\""));
         menu(pick, R.id.action_call);
         assertEquals(Arrays.asList("美团外卖  #1  13900000011"), popupTexts());

@@ -192,6 +192,19 @@ public class PickScreenTest extends PickCase {
     }
 
     @Test
+    public void theCameraScreenStopsItsTimerWhenClosed() {
+        List<Thread> before = new ArrayList<>(Thread.getAllStackTraces().keySet());
+        org.robolectric.android.controller.ActivityController<ScanPickActivity> camera = Robolectric.buildActivity(
+                ScanPickActivity.class, new Intent(host.app, ScanPickActivity.class).putExtra("Pick", new PickBean())).setup();
+        List<Thread> timers = new ArrayList<>(Thread.getAllStackTraces().keySet());
+        timers.removeAll(before);
+        timers.removeIf(t -> !t.getName().startsWith("Timer"));
+        assertEquals(1, timers.size());
+        camera.pause().stop().destroy();
+        assertTrue("its timer thread ends", host.until(() -> !timers.get(0).isAlive(), 3000));
+    }
+
+    @Test
     public void callingTheBuyerAsksForThePhoneAndDials() {
         PickActivity pick = open("30000001", "30000002");
         menu(pick, R.id.action_call);

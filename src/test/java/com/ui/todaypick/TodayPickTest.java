@@ -33,6 +33,20 @@ public class TodayPickTest extends AppCase {
     }
 
     @Test
+    public void aFailedRefreshLeavesNoRowsToTap() {
+        server.addOrder("{channel_keyword:'ELEM',assign:'10001',picking_status:'10',goods:[{item_code:'100001',qty:1}]}");
+        TodayPickActivity today = (TodayPickActivity) UserSteps.drawer(host,
+                UserSteps.logInToHome(host, "picker1", "123456"), R.id.nav_share);
+        RecyclerView list = today.findViewById(R.id.recyclerview);
+        assertTrue(host.until(() -> list.getChildCount() == 1, 8000));
+        System.setProperty("pick.server", "http://127.0.0.1:1"); // the network drops
+        pull(today.findViewById(R.id.springView), 800);
+        assertTrue(host.until(() -> host.app.getString(R.string.err_net).equals(ShadowToast.getTextOfLatestToast()), 8000));
+        host.pump(200);
+        assertEquals("no rows are left to tap", 0, list.getChildCount());
+    }
+
+    @Test
     public void pagesLoadOnPullUpRefreshOnPullDownAndARowOpensItsDetail() {
         for (int i = 0; i < 12; i++) {
             server.addOrder("{channel_keyword:'ELEM',order_seq:'" + (30 + i) + "',age_minutes:2,assign:'10001',"
