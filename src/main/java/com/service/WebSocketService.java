@@ -21,6 +21,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.App;
 import com.C;
+import com.EventTags;
 import com.api.Api;
 import com.lanlaza.ApiFactory;
 import com.base.event.OkBus;
@@ -247,7 +248,7 @@ public class WebSocketService extends Service {
 
     private void updateOrder() {
         if (sum_time % update_order_time == 0) {
-            OkBus.getInstance().onEvent(20, true);
+            OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_UPDATE, true);
          }
     }
 
@@ -278,7 +279,7 @@ public class WebSocketService extends Service {
 
     private void sendRefresh() {
         if (sum_time % send_socket == 0){
-            OkBus.getInstance().onEvent(57);
+            OkBus.getInstance().onEvent(EventTags.JUMP_TO_PICK_REFRESH);
 
         }
     }

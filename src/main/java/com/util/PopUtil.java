@@ -15,6 +15,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.EventTags;
 import com.base.event.OkBus;
 import com.base.util.BaseUtils;
 import com.model.CancelReasonBean;
@@ -104,7 +105,7 @@ public class PopUtil {
 
                 // Subscribers to event 8 see only the boolean, and getCancelType posts the same
                 // code.
-                OkBus.getInstance().onEvent(8, true);
+                OkBus.getInstance().onEvent(EventTags.JUMP_TO_MAIN_ONLINE, true);
                 popupWindow.dismiss();
             }
         });
@@ -112,7 +113,7 @@ public class PopUtil {
             @Override
             public void onClick(View view) {
 
-                OkBus.getInstance().onEvent(8, false);
+                OkBus.getInstance().onEvent(EventTags.JUMP_TO_MAIN_ONLINE, false);
                 popupWindow.dismiss();
             }
         });
@@ -197,7 +198,7 @@ public class PopUtil {
                     @Override
                     public void onClick(View view) {
                         // Event 18 carries the chosen GuaqiBean.
-                        OkBus.getInstance().onEvent(18, bean);
+                        OkBus.getInstance().onEvent(EventTags.JUMP_TO_GUAQI, bean);
                         popupWindow.dismiss();
                     }
                 });
@@ -280,7 +281,7 @@ public class PopUtil {
                     @Override
                     public void onClick(View view) {
                         // Event 19 carries the whole PickOrder, not just the number.
-                        OkBus.getInstance().onEvent(19, bean);
+                        OkBus.getInstance().onEvent(EventTags.JUMP_TO_PHONE, bean);
                         popupWindow.dismiss();
                     }
                 });
@@ -359,9 +360,9 @@ public class PopUtil {
                     public void onClick(View view) {
                         // Status 0 posts event 41; every other value posts 48.
                         if (status == 0) {
-                            OkBus.getInstance().onEvent(41, bean);
+                            OkBus.getInstance().onEvent(EventTags.JUMP_TO_PICK_ASSIGN, bean);
                         } else {
-                            OkBus.getInstance().onEvent(48, bean);
+                            OkBus.getInstance().onEvent(EventTags.JUMP_TO_GUA_ASSIGN, bean);
                         }
                         popupWindow.dismiss();
                     }
@@ -434,7 +435,7 @@ public class PopUtil {
                     @Override
                     public void onClick(View view) {
                         // Event 65 carries the chosen CancelReasonBean.
-                        OkBus.getInstance().onEvent(65, bean);
+                        OkBus.getInstance().onEvent(EventTags.JUMP_TO_CANCEL_REASON, bean);
                         popupWindow.dismiss();
                     }
                 });
@@ -512,7 +513,7 @@ public class PopUtil {
 
                 // Posts true for cancel and false for back, the same values setUserStatePop posts
                 // on this code.
-                OkBus.getInstance().onEvent(8, true);
+                OkBus.getInstance().onEvent(EventTags.JUMP_TO_MAIN_ONLINE, true);
                 popupWindow.dismiss();
             }
         });
@@ -520,7 +521,7 @@ public class PopUtil {
             @Override
             public void onClick(View view) {
 
-                OkBus.getInstance().onEvent(8, false);
+                OkBus.getInstance().onEvent(EventTags.JUMP_TO_MAIN_ONLINE, false);
                 popupWindow.dismiss();
             }
         });

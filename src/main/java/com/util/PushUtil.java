@@ -3,6 +3,7 @@ package com.util;
 import android.content.Context;
 
 import com.App;
+import com.EventTags;
 import com.base.event.OkBus;
 import com.base.util.GsonUtils;
 import com.base.util.PushConfigUtil;
@@ -67,7 +68,7 @@ public class PushUtil {
                         WriteFileUtils.getInstance()
                                 .writeTxtToFile(TimeUtil.getNowTime() + "--" + data.toString(),
                                         App.PATH_LOG_LIST, "/new_pick.txt");
-                        OkBus.getInstance().onEvent(23, order);
+                        OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_PUSH_ONE, order);
                         CanclePickBean cbean = (CanclePickBean) GsonUtils.jsonToBean(message, CanclePickBean.class);
                         RxBus.getInstance().send(cbean);
                     }
@@ -97,7 +98,7 @@ public class PushUtil {
                                         timeString, TimeUtil.dateFormatYMDHMTZofYMDHMS, TimeUtil.dateFormat);
                             }
 
-                            OkBus.getInstance().onEvent(24, orders);
+                            OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_PUSH_LIST, orders);
                         }
                     }
                 }
@@ -117,8 +118,8 @@ public class PushUtil {
             String sheetno = canclePickBean.picking_sheetno;
             if (!order1.equals(App.ordered.get(order1 + sheetno))) {
                 App.ordered.put(order1 + sheetno, order1);
-                OkBus.getInstance().onEvent(21, sheetno);
-                OkBus.getInstance().onEvent(36, sheetno);
+                OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_CANCLE, sheetno);
+                OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_CANCLE_A, sheetno);
                 WriteFileUtils.getInstance()
                         .writeTxtToFile(TimeUtil.getNowTime() + "--" + sheetno,
                                 App.PATH_LOG_LIST, "/cancel_pick.txt");
@@ -136,8 +137,8 @@ public class PushUtil {
             String sheetno = cancleJpBean.picking_sheetno;
             if (!order1.equals(App.ordered.get(order1 + sheetno))) {
                 App.ordered.put(order1 + sheetno, order1);
-                OkBus.getInstance().onEvent(21, sheetno);
-                OkBus.getInstance().onEvent(36, sheetno);
+                OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_CANCLE, sheetno);
+                OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_CANCLE_A, sheetno);
 
                 WriteFileUtils.getInstance()
                         .writeTxtToFile(TimeUtil.getNowTime() + "--" + sheetno,
@@ -153,8 +154,8 @@ public class PushUtil {
         //提货完成通知
         if (data.contains("order_pick")) {
             PickReturnBean bean = (PickReturnBean) GsonUtils.jsonToBean(message, PickReturnBean.class);
-            OkBus.getInstance().onEvent(52, bean);
-            OkBus.getInstance().onEvent(53, bean);
+            OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_CHANGE, bean);
+            OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_CHANGE_A, bean);
             LogBean logBean = new LogBean();
             logBean.log_content = "order_pick";
             logBean.log_status = "order_pick";
@@ -170,9 +171,9 @@ public class PushUtil {
                 SPUtils.getInstance(App.getAppContext()).put("status", "暂不接单");
             }
 
-            OkBus.getInstance().onEvent(37);
+            OkBus.getInstance().onEvent(EventTags.JUMP_TO_USER_UP);
 
-            OkBus.getInstance().onEvent(38);
+            OkBus.getInstance().onEvent(EventTags.JUMP_TO_USER_UP_PICK);
             LogBean logBean = new LogBean();
             logBean.log_content = "WebSocket推送picker_online";
             logBean.log_status = "picker_online";
@@ -183,9 +184,9 @@ public class PushUtil {
         if (data.contains("change_picker")) {
             MasterAssignBean bean = (MasterAssignBean) GsonUtils.jsonToBean(message, MasterAssignBean.class);
 
-            OkBus.getInstance().onEvent(49, bean);
+            OkBus.getInstance().onEvent(EventTags.JUMP_TO_PICK_JIEDAN, bean);
 
-            OkBus.getInstance().onEvent(50, bean);
+            OkBus.getInstance().onEvent(EventTags.JUMP_TO_GUA_JIEDAN, bean);
             LogBean logBean = new LogBean();
             logBean.log_content = "WebSocket推送change_picker";
             logBean.log_status = "change_picker";
@@ -196,7 +197,7 @@ public class PushUtil {
         if (data.contains("partial_return")) {
             RebatesBean bean = (RebatesBean) GsonUtils.jsonToBean(message, RebatesBean.class);
 
-            OkBus.getInstance().onEvent(51, bean);
+            OkBus.getInstance().onEvent(EventTags.JUMP_TO_PICK_REBATES, bean);
             LogBean logBean = new LogBean();
             logBean.log_content = "WebSocket推送partial_return";
             logBean.log_status = "partial_return";
@@ -206,7 +207,7 @@ public class PushUtil {
         //推送新的补货单
         if (data.contains("new_backlog_picking")) {
             PickOrder order = (PickOrder) GsonUtils.jsonToBean(message, PickOrder.class);
-            OkBus.getInstance().onEvent(55, order);
+            OkBus.getInstance().onEvent(EventTags.JUMP_TO_ALLOCTION_NEW, order);
             RxBus.getInstance().send(order);
             LogBean logBean = new LogBean();
             logBean.log_content = "WebSocket推送new_backlog_picking";
@@ -217,7 +218,7 @@ public class PushUtil {
         //推送删除的补货单
         if (data.contains("del_backlog_picking")) {
             CanclePickBean cancleBean = (CanclePickBean) GsonUtils.jsonToBean(message, CanclePickBean.class);
-            OkBus.getInstance().onEvent(56, cancleBean);
+            OkBus.getInstance().onEvent(EventTags.JUMP_TO_ALLOCTION_CAN, cancleBean);
             LogBean logBean = new LogBean();
             logBean.log_content = "WebSocket推送del_backlog_picking";
             logBean.log_status = "del_backlog_picking";

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.App;
 import com.AppCase;
+import com.EventTags;
 import com.UserSteps;
 import com.base.event.OkBus;
 import com.base.util.SPUtils;
@@ -79,9 +80,11 @@ public class WebSocketServiceTest extends AppCase {
         assertEquals("/push/echo/" + token(), url.encodedPath());
         assertEquals("1001", url.queryParameter("store"));
 
-        for (int tag : new int[]{20, 57}) OkBus.getInstance().register(tag, m -> bus.add(Message.obtain(m)), -1);
+        for (int tag : new int[]{EventTags.JUMP_TO_HOME_UPDATE, EventTags.JUMP_TO_PICK_REFRESH})
+            OkBus.getInstance().register(tag, m -> bus.add(Message.obtain(m)), -1);
         tickAt(60000);
-        assertTrue(host.until(() -> server.pings() == 1 && posted(20, true) && posted(57, null), 6000));
+        assertTrue(host.until(() -> server.pings() == 1 && posted(EventTags.JUMP_TO_HOME_UPDATE, true)
+                && posted(EventTags.JUMP_TO_PICK_REFRESH, null), 6000));
 
         WebSocket dropped = WebSocketService.webSocket;
         dropped.cancel();

@@ -9,6 +9,7 @@ import android.os.Message;
 import android.widget.Switch;
 
 import com.App;
+import com.EventTags;
 import com.google.gson.Gson;
 import com.AppCase;
 import com.UserSteps;
@@ -48,7 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushUtilTest extends AppCase {
-    private static final int[] TAGS = {21, 23, 24, 36, 37, 38, 49, 50, 51, 52, 53, 55, 56};
+    private static final int[] TAGS = {EventTags.JUMP_TO_HOME_CANCLE, EventTags.JUMP_TO_HOME_PUSH_ONE,
+            EventTags.JUMP_TO_HOME_PUSH_LIST, EventTags.JUMP_TO_HOME_CANCLE_A, EventTags.JUMP_TO_USER_UP,
+            EventTags.JUMP_TO_USER_UP_PICK, EventTags.JUMP_TO_PICK_JIEDAN, EventTags.JUMP_TO_GUA_JIEDAN,
+            EventTags.JUMP_TO_PICK_REBATES, EventTags.JUMP_TO_HOME_CHANGE, EventTags.JUMP_TO_HOME_CHANGE_A,
+            EventTags.JUMP_TO_ALLOCTION_NEW, EventTags.JUMP_TO_ALLOCTION_CAN};
     private final List<Message> bus = Collections.synchronizedList(new ArrayList<>());
 
     @After
@@ -112,41 +117,41 @@ public class PushUtilTest extends AppCase {
     public void eachFrameReachesTheBusWithItsPayloadAndIsLogged() throws Exception {
         logIn();
         String mine = server.addOrder(order(",\"assign\":\"10001\""));
-        assertEquals(mine, ((PickOrder) posted(23, mine)).picking_sheetno);
+        assertEquals(mine, ((PickOrder) posted(EventTags.JUMP_TO_HOME_PUSH_ONE, mine)).picking_sheetno);
 
         String a = server.addOrder(order("")), b = server.addOrder(order("")), c = server.addOrder(order(""));
-        assertEquals(c, ((PickOrder) posted(55, c)).picking_sheetno);
+        assertEquals(c, ((PickOrder) posted(EventTags.JUMP_TO_ALLOCTION_NEW, c)).picking_sheetno);
         assertTrue(server.assignOrders("10001", a, b));
-        @SuppressWarnings("unchecked") List<PickOrder> list = (List<PickOrder>) posted(24, b);
+        @SuppressWarnings("unchecked") List<PickOrder> list = (List<PickOrder>) posted(EventTags.JUMP_TO_HOME_PUSH_LIST, b);
         assertEquals(b, list.get(1).picking_sheetno);
         assertTrue(list.get(0).create_time, list.get(0).create_time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         // The batch again with one new order, as the socket hands a frame on: the new one goes on alone.
         PushUtil.getInstance().pushService(host.app, "new_picking;0;[" + server.order(b) + "," + server.order(c) + "]");
-        assertEquals(c, ((List<PickOrder>) posted(24, c)).get(0).picking_sheetno);
+        assertEquals(c, ((List<PickOrder>) posted(EventTags.JUMP_TO_HOME_PUSH_LIST, c)).get(0).picking_sheetno);
         server.takeOrderElsewhere(c);
-        assertEquals(c, ((CanclePickBean) posted(56, c)).picking_sheetno);
+        assertEquals(c, ((CanclePickBean) posted(EventTags.JUMP_TO_ALLOCTION_CAN, c)).picking_sheetno);
 
         server.changeGoods(mine, "100001", 2);
-        assertEquals(mine, ((PickReturnBean) posted(53, mine)).picking_sheetno);
-        assertTrue(posted(52, mine) instanceof PickReturnBean);
+        assertEquals(mine, ((PickReturnBean) posted(EventTags.JUMP_TO_HOME_CHANGE_A, mine)).picking_sheetno);
+        assertTrue(posted(EventTags.JUMP_TO_HOME_CHANGE, mine) instanceof PickReturnBean);
         server.partialReturn(mine, "100001", 1);
-        RebatesBean rebates = (RebatesBean) posted(51, mine);
+        RebatesBean rebates = (RebatesBean) posted(EventTags.JUMP_TO_PICK_REBATES, mine);
         assertEquals("100001", rebates.details.get(0).item_code);
         server.assignOrder(a, "10002");
-        MasterAssignBean assign = (MasterAssignBean) posted(50, a);
+        MasterAssignBean assign = (MasterAssignBean) posted(EventTags.JUMP_TO_GUA_JIEDAN, a);
         assertEquals("10002", assign.code);
         assertEquals(Collections.singletonList(a), assign.picking_nos);
-        assertTrue(posted(49, a) instanceof MasterAssignBean);
+        assertTrue(posted(EventTags.JUMP_TO_PICK_JIEDAN, a) instanceof MasterAssignBean);
         server.cancelOrder(mine);
-        assertEquals(mine, posted(36, mine));
-        assertEquals(mine, posted(21, mine));
+        assertEquals(mine, posted(EventTags.JUMP_TO_HOME_CANCLE_A, mine));
+        assertEquals(mine, posted(EventTags.JUMP_TO_HOME_CANCLE, mine));
         server.partialReturn(b, "100001", 1);
-        assertEquals(b, posted(21, b));
-        assertEquals(b, posted(36, b));
+        assertEquals(b, posted(EventTags.JUMP_TO_HOME_CANCLE, b));
+        assertEquals(b, posted(EventTags.JUMP_TO_HOME_CANCLE_A, b));
 
         server.setPickerStatus("10001", false);
-        posted(37, "");
-        posted(38, "");
+        posted(EventTags.JUMP_TO_USER_UP, "");
+        posted(EventTags.JUMP_TO_USER_UP_PICK, "");
         assertEquals("暂不接单", SPUtils.getInstance(host.app).getString("status", ""));
 
         assertTrue(file("new_pick.txt").contains(mine) && file("new_pick.txt").contains(b));
@@ -164,7 +169,7 @@ public class PushUtilTest extends AppCase {
         HomeActivity home = logIn();
         home.stopPlaySound();
         String first = server.addOrder(order(",\"assign\":\"10001\""));
-        posted(23, first);
+        posted(EventTags.JUMP_TO_HOME_PUSH_ONE, first);
         Notification n = notice();
         assertEquals("您有一个新的拣货单", shadowOf(n).getContentText());
         assertNotNull("a notice names its channel", n.getChannelId());
@@ -179,7 +184,7 @@ public class PushUtilTest extends AppCase {
         assertTrue("plays again after a stop", host.until(() -> playing(home, "mediaPlayManager"), 3000));
         host.pump(1500);
         server.cancelOrder(first);
-        posted(21, first);
+        posted(EventTags.JUMP_TO_HOME_CANCLE, first);
         assertTrue("the cancel sound", host.until(() -> playing(PushConfigUtil.getInstance(), "mMediaPlayer"), 3000));
 
         assertTrue(host.until(() -> !playing(PushConfigUtil.getInstance(), "mMediaPlayer"), 3000));
@@ -190,9 +195,9 @@ public class PushUtilTest extends AppCase {
         assertFalse(SPUtils.getInstance(host.app).getBoolean("share_cancle_voice", true));
         ((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1);
         String second = server.addOrder(order(",\"assign\":\"10001\""));
-        posted(23, second);
+        posted(EventTags.JUMP_TO_HOME_PUSH_ONE, second);
         server.cancelOrder(second);
-        posted(21, second);
+        posted(EventTags.JUMP_TO_HOME_CANCLE, second);
         host.pump(500);
         assertEquals(null, notice());
         assertFalse(playing(PushConfigUtil.getInstance(), "mMediaPlayer"));
