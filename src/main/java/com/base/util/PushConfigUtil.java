@@ -123,7 +123,7 @@ public class PushConfigUtil {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder myBuilder = new Notification.Builder(context);
         // From Android O on, a notice with no channel is dropped: it goes on the service's channel.
-        if (android.os.Build.VERSION.SDK_INT >= 26) myBuilder.setChannelId("qnh_picking_channel");
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) myBuilder.setChannelId("qnh_picking_channel");
         // Auto-cancel removes the notification once the user taps it.
         myBuilder.setContentTitle(title).setContentText(msg)
                 .setSmallIcon(R.mipmap.ic_launcher) // 小图标

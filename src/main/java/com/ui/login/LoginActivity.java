@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
 
     @Override
     public void onButtonClick(int id) {
-        if (id == 1) {
+        if (id == CANCEL) {
             showItemsDialogFragment();
         }
     }
