@@ -31,7 +31,6 @@ import com.base.util.ToastUtil;
 import com.base.util.helper.LogUtil;
 import com.db.PickLogDao;
 import com.model.LogBean;
-import com.model.LoginBean;
 import com.model.PickOrder;
 import com.ui.main.R;
 import com.ui.welcome.WelcomeActivity;
@@ -341,7 +340,7 @@ public class WebSocketService extends Service {
                     // A refused login (code other than 1) keeps this instance and its state, so the next
                     // tick tries again while isLogin is false or App.isTimeout is set.
                     if (data.code != 1) return;
-                    SPUtils.getInstance(this).put("token", ((LoginBean) data.data).token.trim());
+                    SPUtils.getInstance(this).put("token", data.data.token.trim());
                     // closeWebSocket clears isLogin, so isLogin must be set to true after it;
                     // otherwise the restarted service would skip connecting. The old timer is
                     // cancelled before the stop so it cannot keep ticking alongside the new one.

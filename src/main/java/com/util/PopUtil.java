@@ -95,9 +95,9 @@ public class PopUtil {
             }
         });
 
-        TextView come = (TextView) popupView.findViewById(R.id.pop_user_come_tv);
-        TextView out = (TextView) popupView.findViewById(R.id.pop_user_out_tv);
-        TextView cancle = (TextView) popupView.findViewById(R.id.pop_user_cancle);
+        TextView come = popupView.findViewById(R.id.pop_user_come_tv);
+        TextView out = popupView.findViewById(R.id.pop_user_out_tv);
+        TextView cancle = popupView.findViewById(R.id.pop_user_cancle);
 
         come.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class PopUtil {
             }
         });
 
-        RecyclerView recyclerview = (RecyclerView) popupView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerview = popupView.findViewById(R.id.recyclerview);
         //设置布局管理器
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         //设置Adapter
@@ -207,7 +207,7 @@ public class PopUtil {
         });
 
         // Only dismisses; no event is posted.
-        TextView cancle = (TextView) popupView.findViewById(R.id.pop_user_cancle);
+        TextView cancle = popupView.findViewById(R.id.pop_user_cancle);
 
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -258,7 +258,7 @@ public class PopUtil {
             }
         });
 
-        RecyclerView recyclerview = (RecyclerView) popupView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerview = popupView.findViewById(R.id.recyclerview);
         //设置布局管理器
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         //设置Adapter
@@ -289,7 +289,7 @@ public class PopUtil {
             }
         });
 
-        TextView cancle = (TextView) popupView.findViewById(R.id.pop_user_cancle);
+        TextView cancle = popupView.findViewById(R.id.pop_user_cancle);
 
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -340,7 +340,7 @@ public class PopUtil {
             }
         });
 
-        RecyclerView recyclerview = (RecyclerView) popupView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerview = popupView.findViewById(R.id.recyclerview);
         //设置布局管理器
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         //设置Adapter
@@ -371,7 +371,7 @@ public class PopUtil {
             }
         });
 
-        TextView cancle = (TextView) popupView.findViewById(R.id.pop_user_cancle);
+        TextView cancle = popupView.findViewById(R.id.pop_user_cancle);
 
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -423,7 +423,7 @@ public class PopUtil {
             }
         });
 
-        RecyclerView recyclerview = (RecyclerView) popupView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerview = popupView.findViewById(R.id.recyclerview);
         //设置布局管理器
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         //设置Adapter
@@ -443,7 +443,7 @@ public class PopUtil {
             }
         });
 
-        TextView cancle = (TextView) popupView.findViewById(R.id.pop_user_cancle);
+        TextView cancle = popupView.findViewById(R.id.pop_user_cancle);
 
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -494,9 +494,9 @@ public class PopUtil {
             }
         });
 
-        final TextView cancel = (TextView) popupView.findViewById(R.id.pop_tv_cancel);
-        final TextView back = (TextView) popupView.findViewById(R.id.pop_tv_back);
-        final TextView cancle = (TextView) popupView.findViewById(R.id.pop_user_cancle);
+        final TextView cancel = popupView.findViewById(R.id.pop_tv_cancel);
+        final TextView back = popupView.findViewById(R.id.pop_tv_back);
+        final TextView cancle = popupView.findViewById(R.id.pop_user_cancle);
 
 
         // Status 2 hides back, and 3 hides cancel; any other value leaves both visible.

@@ -57,7 +57,7 @@ public class PushUtil {
             try {
                 objectJson = new JSONTokener(message).nextValue();
                 if (objectJson instanceof JSONObject) {
-                    PickOrder order = (PickOrder) GsonUtils.jsonToBean(message, PickOrder.class);
+                    PickOrder order = GsonUtils.jsonToBean(message, PickOrder.class);
                     if (App.getUserInfo().getCode().equals(order.picker.code)) {
                         App.ordered.put(order1 + order.picking_sheetno, order1);
                         App.newPicks.add(order);
@@ -69,11 +69,11 @@ public class PushUtil {
                                 .writeTxtToFile(TimeUtil.getNowTime() + "--" + data.toString(),
                                         App.PATH_LOG_LIST, "/new_pick.txt");
                         OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_PUSH_ONE, order);
-                        CanclePickBean cbean = (CanclePickBean) GsonUtils.jsonToBean(message, CanclePickBean.class);
+                        CanclePickBean cbean = GsonUtils.jsonToBean(message, CanclePickBean.class);
                         RxBus.getInstance().send(cbean);
                     }
                 } else if (objectJson instanceof JSONArray) {
-                    List<PickOrder> orders = (List<PickOrder>) GsonUtils.jsonToBeanList(message, PickOrder.class);
+                    List<PickOrder> orders = GsonUtils.jsonToBeanList(message, PickOrder.class);
                     if (App.getUserInfo().getCode().equals(orders.get(0).picker.code)) {
                         for (int i = 0; i < orders.size(); i++) {
                             PickOrder order = orders.get(i);
@@ -114,7 +114,7 @@ public class PushUtil {
         //拣货单取消
         if (data.contains("pick_cancel")) {
             String order1 = "pick_cancel";
-            CanclePickBean canclePickBean = (CanclePickBean) GsonUtils.jsonToBean(message, CanclePickBean.class);
+            CanclePickBean canclePickBean = GsonUtils.jsonToBean(message, CanclePickBean.class);
             String sheetno = canclePickBean.picking_sheetno;
             if (!order1.equals(App.ordered.get(order1 + sheetno))) {
                 App.ordered.put(order1 + sheetno, order1);
@@ -133,7 +133,7 @@ public class PushUtil {
         //回单成功
         if (data.contains("return_complete_order")) {
             String order1 = "pick_cancel";
-            CanclePickBean cancleJpBean = (CanclePickBean) GsonUtils.jsonToBean(message, CanclePickBean.class);
+            CanclePickBean cancleJpBean = GsonUtils.jsonToBean(message, CanclePickBean.class);
             String sheetno = cancleJpBean.picking_sheetno;
             if (!order1.equals(App.ordered.get(order1 + sheetno))) {
                 App.ordered.put(order1 + sheetno, order1);
@@ -153,7 +153,7 @@ public class PushUtil {
         }
         //提货完成通知
         if (data.contains("order_pick")) {
-            PickReturnBean bean = (PickReturnBean) GsonUtils.jsonToBean(message, PickReturnBean.class);
+            PickReturnBean bean = GsonUtils.jsonToBean(message, PickReturnBean.class);
             OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_CHANGE, bean);
             OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_CHANGE_A, bean);
             LogBean logBean = new LogBean();
@@ -164,7 +164,7 @@ public class PushUtil {
         }
         //修改在线状态
         if (data.contains("picker_online")) {
-            PickStatusBean bean = (PickStatusBean) GsonUtils.jsonToBean(message, PickStatusBean.class);
+            PickStatusBean bean = GsonUtils.jsonToBean(message, PickStatusBean.class);
             if (bean.getStatus() == 1) {
                 SPUtils.getInstance(App.getAppContext()).put("status", "待接单");
             } else {
@@ -182,7 +182,7 @@ public class PushUtil {
         }
         //修改主拣货人
         if (data.contains("change_picker")) {
-            MasterAssignBean bean = (MasterAssignBean) GsonUtils.jsonToBean(message, MasterAssignBean.class);
+            MasterAssignBean bean = GsonUtils.jsonToBean(message, MasterAssignBean.class);
 
             OkBus.getInstance().onEvent(EventTags.JUMP_TO_PICK_JIEDAN, bean);
 
@@ -195,7 +195,7 @@ public class PushUtil {
         }
         //修改拣货单状态
         if (data.contains("partial_return")) {
-            RebatesBean bean = (RebatesBean) GsonUtils.jsonToBean(message, RebatesBean.class);
+            RebatesBean bean = GsonUtils.jsonToBean(message, RebatesBean.class);
 
             OkBus.getInstance().onEvent(EventTags.JUMP_TO_PICK_REBATES, bean);
             LogBean logBean = new LogBean();
@@ -206,7 +206,7 @@ public class PushUtil {
         }
         //推送新的补货单
         if (data.contains("new_backlog_picking")) {
-            PickOrder order = (PickOrder) GsonUtils.jsonToBean(message, PickOrder.class);
+            PickOrder order = GsonUtils.jsonToBean(message, PickOrder.class);
             OkBus.getInstance().onEvent(EventTags.JUMP_TO_ALLOCTION_NEW, order);
             RxBus.getInstance().send(order);
             LogBean logBean = new LogBean();
@@ -217,7 +217,7 @@ public class PushUtil {
         }
         //推送删除的补货单
         if (data.contains("del_backlog_picking")) {
-            CanclePickBean cancleBean = (CanclePickBean) GsonUtils.jsonToBean(message, CanclePickBean.class);
+            CanclePickBean cancleBean = GsonUtils.jsonToBean(message, CanclePickBean.class);
             OkBus.getInstance().onEvent(EventTags.JUMP_TO_ALLOCTION_CAN, cancleBean);
             LogBean logBean = new LogBean();
             logBean.log_content = "WebSocket推送del_backlog_picking";

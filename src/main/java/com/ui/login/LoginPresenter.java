@@ -7,16 +7,10 @@ import com.base.entity.HttpResultEntity;
 import com.base.entity.PickResultEntity;
 import com.base.entity.ResultEntity;
 import com.base.util.StringUtil;
-import com.model.LoginBean;
-import com.model.MaxBillBean;
-import com.model.UpdateBean;
-import com.model.UserInfo;
-import com.model.UserVerifierBean;
 import com.ui.main.R;
 import com.util.AliLogUtils;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class LoginPresenter extends LoginContract.Presenter {
@@ -35,7 +29,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             // The login, token, max bill and store calls treat code 1 as success. The user info,
             // user state and update calls treat code 0 as success.
             if (data.code == 1) {
-                mView.loginSuccess((LoginBean) data.data);
+                mView.loginSuccess(data.data);
             } else {
                 mView.showMsg(data.errmsg);
             }
@@ -53,7 +47,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         C.BASE_URL = "https://s.store.example/";
         mCompositeSubscription.add(ApiFactory.verifyToken("").subscribe(data -> {
             if (data.code == 1) {
-                mView.verifyToken((UserVerifierBean) data.data);
+                mView.verifyToken(data.data);
             } else {
                 mView.showMsg(data.errmsg);
             }
@@ -71,7 +65,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             // This endpoint reports success as 0, and its error text comes from data.message
             // rather than errmsg.
             if (data.code == 0) {
-                mView.returnUser((UserInfo) data.data);
+                mView.returnUser(data.data);
             } else {
                 mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg) + StringUtil.isEmpty(data.message));
             }
@@ -84,7 +78,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     public void getMaxBill(String region_code) {
         mCompositeSubscription.add(ApiFactory.getMaxBill(region_code).subscribe(data -> {
             if (data.code == 1) {
-                mView.returnMaxBill((MaxBillBean) data.data);
+                mView.returnMaxBill(data.data);
             } else {
                 mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg));
             }
@@ -99,7 +93,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         C.BASE_URL = "https://s.store.example/";
         mCompositeSubscription.add(ApiFactory.getStore(name).subscribe(data -> {
             if (data.code == 1) {
-                mView.returnStore((List) data.data);
+                mView.returnStore(data.data);
             } else {
                 mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg));
             }
@@ -138,7 +132,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         map.put("search", search);
         mCompositeSubscription.add(ApiFactory.updateApp(map).subscribe(data -> {
             if (data.code == 0) {
-                mView.update((UpdateBean) data.data);
+                mView.update(data.data);
             } else {
                 mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg));
             }

@@ -212,7 +212,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter, ActivityWelc
         // Any difference triggers the update, including a local build newer than the server's.
         if (versionCode != updateBean.version_code) {
             isForced = updateBean.compulsion_upkdate;
-            UpdateUtils.startUpdate(mContext, Boolean.valueOf(updateBean.compulsion_upkdate), updateBean, this);
+            UpdateUtils.startUpdate(mContext, updateBean.compulsion_upkdate, updateBean, this);
         } else {
             showItemsDialogFragment();
         }

@@ -4,16 +4,10 @@ import com.App;
 import com.C;
 import com.lanlaza.ApiFactory;
 import com.base.util.StringUtil;
-import com.model.ChannelConfigBean;
-import com.model.LoginBean;
-import com.model.UpdateBean;
-import com.model.UserInfo;
-import com.model.UserVerifierBean;
 import com.ui.main.R;
 import com.util.AliLogUtils;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class WelcomePresenter extends WelcomeContract.Presenter {
@@ -31,7 +25,7 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
             // The account host reports success with code 1, while the calls on the default host
             // below test for code 0.
             if(c.code==1)
-                mView.loginSuccess((LoginBean) c.data);
+                mView.loginSuccess(c.data);
             else
                 mView.showMsg(c.errmsg);
         }, c -> {
@@ -47,7 +41,7 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
         C.BASE_URL = "https://s.shop.example/";
         mCompositeSubscription.add(ApiFactory.verifyToken("").subscribe(c -> {
             if(c.code==1)
-                mView.verifyToken((UserVerifierBean)c.data);
+                mView.verifyToken(c.data);
             else
                 mView.showMsg(c.errmsg);
         }, c -> {
@@ -62,7 +56,7 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
         mCompositeSubscription.add(ApiFactory.getUserInfo(map).subscribe(c -> {
             // Calls on the default host treat code 0 as success.
             if(c.code== 0)
-                mView.returnUser((UserInfo) c.data);
+                mView.returnUser(c.data);
             else mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg)+ StringUtil.isEmpty(c.message));
         },c -> {
             AliLogUtils.returnError((Exception) c, mView);
@@ -95,7 +89,7 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
         map.put("search",search);
         mCompositeSubscription.add(ApiFactory.updateApp(map).subscribe(c -> {
             if(c.code== 0)
-                mView.update((UpdateBean) c.data);
+                mView.update(c.data);
             else mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg));
         }, c -> {
             AliLogUtils.returnError((Exception) c, mView);
@@ -108,7 +102,7 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
         C.BASE_URL = "https://s.shop.example/";
         mCompositeSubscription.add(ApiFactory.getStore(name).subscribe(c ->{
             if(c.code==1)
-                mView.returnStore((List) c.data);
+                mView.returnStore(c.data);
             else mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg));
         }, c -> {
             AliLogUtils.returnError((Exception) c, mView);
@@ -129,7 +123,7 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
         map.put("search",search);
         mCompositeSubscription.add(ApiFactory.getChannelConfig(map).subscribe(c -> {
             if(c.code== 0)
-                mView.returnChannel((ChannelConfigBean) c.data);
+                mView.returnChannel(c.data);
             else mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg));
         },c -> {
             AliLogUtils.returnError((Exception) c, mView);
