@@ -87,8 +87,7 @@ public class App extends Application {
     }
 
     public static UserInfo getUserInfo() {
-        UserInfo userInfo = SPUtils.getInstance(mApp).getObject("user", UserInfo.class);
-        return userInfo;
+        return SPUtils.getInstance(mApp).getObject("user", UserInfo.class);
     }
 
     public static MaxBillBean getMaxBill() {

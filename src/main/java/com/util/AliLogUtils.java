@@ -162,8 +162,7 @@ public class AliLogUtils {
     public static String returnErrorStatus(Exception e) {
         String result = "未知";
         if (e instanceof HttpException) {
-            int code = ((HttpException) e).response().code();
-            result = code + "";
+            result = ((HttpException) e).response().code() + "";
         } else if (e instanceof TimeoutException) {
             result = "time_out";
         }

@@ -269,9 +269,7 @@ public class PopUtil {
                 // channel name then "  #12  " then the number. A null field prints as "null".
                 StringBuffer sBuffer = new StringBuffer();
 
-                String channelName = BaseUtils.getChannelName(bean.channel_keyword);
-
-                sBuffer.append(channelName);
+                sBuffer.append(BaseUtils.getChannelName(bean.channel_keyword));
                 sBuffer.append("  #" + bean.order_seq);
                 sBuffer.append("  " + bean.mobile);
 

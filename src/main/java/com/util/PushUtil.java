@@ -93,9 +93,8 @@ public class PushUtil {
                                     .writeTxtToFile(TimeUtil.getNowTime() + "--" + data.toString(),
                                             App.PATH_LOG_LIST, "/new_pick.txt");
                             for (PickOrder order : orders) {
-                                String timeString = order.create_time.replace("Z", " UTC");
-                                order.create_time = TimeUtil.formatDate(
-                                        timeString, TimeUtil.dateFormatYMDHMTZofYMDHMS, TimeUtil.dateFormat);
+                                order.create_time = TimeUtil.formatDate(order.create_time.replace("Z", " UTC"),
+                                        TimeUtil.dateFormatYMDHMTZofYMDHMS, TimeUtil.dateFormat);
                             }
 
                             OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_PUSH_LIST, orders);

@@ -39,8 +39,7 @@ public class UpdateUtils {
                 .setButtonClickListener(new OnButtonClickListenerNew())
                 .setOnDownloadListener(new OnDownloadListenerNew());
 
-        DownloadManager manager = DownloadManager.getInstance(context);
-        manager.setApkName("pickhelp_" + updateResult.version_string + ".apk")
+        DownloadManager.getInstance(context).setApkName("pickhelp_" + updateResult.version_string + ".apk")
                 .setApkUrl(updateResult.url)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setShowNewerToast(true)
@@ -67,8 +66,7 @@ public class UpdateUtils {
                 .setButtonClickListener(onButtonClickListener)
                 .setOnDownloadListener(new OnDownloadListenerNew());
 
-        DownloadManager manager = DownloadManager.getInstance(context);
-        manager.setApkName("pickhelp_" + updateResult.version_string + ".apk")
+        DownloadManager.getInstance(context).setApkName("pickhelp_" + updateResult.version_string + ".apk")
                 .setApkUrl(updateResult.url)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setShowNewerToast(true)

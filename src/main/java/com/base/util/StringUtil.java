@@ -50,7 +50,6 @@ public class StringUtil {
      * gives "1,234,567.89" and 12.0 gives "12".
      */
     public static String getDivisionMoneya(Double money) {
-        String data = new DecimalFormat("#,###.##").format(money);
-        return data;
+        return new DecimalFormat("#,###.##").format(money);
     }
 }

@@ -228,8 +228,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
 
     @Override
     public void update(UpdateBean updateBean) {
-        int versionCode = VersionUtils.getVersionCode(mContext);
-        if (versionCode != updateBean.version_code) {
+        if (VersionUtils.getVersionCode(mContext) != updateBean.version_code) {
             UpdateUtils.startUpdate(mContext, updateBean.compulsion_upkdate, updateBean, this);
         } else {
             showItemsDialogFragment();

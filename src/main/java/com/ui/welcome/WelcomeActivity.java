@@ -208,9 +208,8 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter, ActivityWelc
 
     @Override
     public void update(UpdateBean updateBean) {
-        int versionCode = VersionUtils.getVersionCode(mContext);
         // Any difference triggers the update, including a local build newer than the server's.
-        if (versionCode != updateBean.version_code) {
+        if (VersionUtils.getVersionCode(mContext) != updateBean.version_code) {
             isForced = updateBean.compulsion_upkdate;
             UpdateUtils.startUpdate(mContext, updateBean.compulsion_upkdate, updateBean, this);
         } else {
@@ -256,6 +255,5 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter, ActivityWelc
     @Override
     public void returnChannel(ChannelConfigBean bean) {
         SPUtils.getInstance(mContext).setDataList("channel_list", bean.channels);
-        long profile_version = bean.profile_version;
     }
 }
