@@ -32,7 +32,7 @@ public class AliLogUtils {
      * Hands the error from setError to setLog. The Error branch of setLog reads this field, so it
      * must be assigned first.
      */
-    public static Exception e;
+    public static Exception error;
     public static PickLogDao pickLogDao = new PickLogDao(App.getAppContext());
 
     /**
@@ -53,7 +53,7 @@ public class AliLogUtils {
 
     public static void setError(Exception e) {
         // Must come before setLog, whose Error branch reads this field.
-        AliLogUtils.e = e;
+        AliLogUtils.error = e;
         pickLogDao.add(setLog(LogEnum.Error, new LogBean()));
 
     }
@@ -102,8 +102,8 @@ public class AliLogUtils {
                 break;
             case Error:
                 logBean.log_type = "1"; //	日志类型
-                logBean.log_status = returnErrorStatus(e);//	日志状态
-                logBean.log_error_desc = e.toString();//	错误描述
+                logBean.log_status = returnErrorStatus(error);//	日志状态
+                logBean.log_error_desc = error.toString();//	错误描述
                 logBean.level = "Error";
                 logBean.request_url = C.REQUEST_URL;
                 break;

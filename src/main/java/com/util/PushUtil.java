@@ -50,7 +50,7 @@ public class PushUtil {
         final String message = data.split(";")[2];
         //待领取提货单
         if (data.contains("new_picking")) {
-            String order1 = "new_picking";
+            String pushType = "new_picking";
             SPUtils.getInstance(context).putBoolean("pick_voice", true);
 
             Object objectJson = null;
@@ -59,7 +59,7 @@ public class PushUtil {
                 if (objectJson instanceof JSONObject) {
                     PickOrder order = GsonUtils.jsonToBean(message, PickOrder.class);
                     if (App.getUserInfo().getCode().equals(order.picker.code)) {
-                        App.ordered.put(order1 + order.picking_sheetno, order1);
+                        App.ordered.put(pushType + order.picking_sheetno, pushType);
                         App.newPicks.add(order);
                         boolean needPlayVoice = SPUtils.getInstance(context).getBoolean("share_cancle_voice", true);
                         if (needPlayVoice) {
@@ -77,8 +77,8 @@ public class PushUtil {
                     if (App.getUserInfo().getCode().equals(orders.get(0).picker.code)) {
                         for (int i = 0; i < orders.size(); i++) {
                             PickOrder order = orders.get(i);
-                            if (!order1.equals(App.ordered.get(order1 + order.picking_sheetno))) {
-                                App.ordered.put(order1 + order.picking_sheetno, order1);
+                            if (!pushType.equals(App.ordered.get(pushType + order.picking_sheetno))) {
+                                App.ordered.put(pushType + order.picking_sheetno, pushType);
                             } else {
                                 // Already seen: only the new orders of the batch go on.
                                 orders.remove(i--);
@@ -112,11 +112,11 @@ public class PushUtil {
         }
         //拣货单取消
         if (data.contains("pick_cancel")) {
-            String order1 = "pick_cancel";
+            String pushType = "pick_cancel";
             CanclePickBean canclePickBean = GsonUtils.jsonToBean(message, CanclePickBean.class);
             String sheetno = canclePickBean.picking_sheetno;
-            if (!order1.equals(App.ordered.get(order1 + sheetno))) {
-                App.ordered.put(order1 + sheetno, order1);
+            if (!pushType.equals(App.ordered.get(pushType + sheetno))) {
+                App.ordered.put(pushType + sheetno, pushType);
                 OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_CANCLE, sheetno);
                 OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_CANCLE_A, sheetno);
                 WriteFileUtils.getInstance()
@@ -131,11 +131,11 @@ public class PushUtil {
         }
         //回单成功
         if (data.contains("return_complete_order")) {
-            String order1 = "pick_cancel";
+            String pushType = "pick_cancel";
             CanclePickBean cancleJpBean = GsonUtils.jsonToBean(message, CanclePickBean.class);
             String sheetno = cancleJpBean.picking_sheetno;
-            if (!order1.equals(App.ordered.get(order1 + sheetno))) {
-                App.ordered.put(order1 + sheetno, order1);
+            if (!pushType.equals(App.ordered.get(pushType + sheetno))) {
+                App.ordered.put(pushType + sheetno, pushType);
                 OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_CANCLE, sheetno);
                 OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_CANCLE_A, sheetno);
 

@@ -21,15 +21,15 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
     public void setLogin(String name,String pass) {
         // The account service lives on a separate host; the default host is restored afterwards
         C.BASE_URL = "https://s.shop.example/";
-        mCompositeSubscription.add(ApiFactory.setlogin(name, pass, system, App.getStoreCode()).subscribe(c -> {
+        mCompositeSubscription.add(ApiFactory.setlogin(name, pass, system, App.getStoreCode()).subscribe(data -> {
             // The account host reports success with code 1, while the calls on the default host
             // below test for code 0.
-            if(c.code==1)
-                mView.loginSuccess(c.data);
+            if(data.code==1)
+                mView.loginSuccess(data.data);
             else
-                mView.showMsg(c.errmsg);
-        }, c -> {
-            AliLogUtils.returnError((Exception) c, mView);
+                mView.showMsg(data.errmsg);
+        }, e -> {
+            AliLogUtils.returnError((Exception) e, mView);
         }));
         // This runs as soon as subscribe returns, not when the response arrives.
         C.BASE_URL = "https://www.shop.example/";
@@ -39,13 +39,13 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
     public void verifyToken() {
         // Same host switch and restore as in setLogin, and success is again code 1.
         C.BASE_URL = "https://s.shop.example/";
-        mCompositeSubscription.add(ApiFactory.verifyToken("").subscribe(c -> {
-            if(c.code==1)
-                mView.verifyToken(c.data);
+        mCompositeSubscription.add(ApiFactory.verifyToken("").subscribe(data -> {
+            if(data.code==1)
+                mView.verifyToken(data.data);
             else
-                mView.showMsg(c.errmsg);
-        }, c -> {
-            AliLogUtils.returnError((Exception) c, mView);
+                mView.showMsg(data.errmsg);
+        }, e -> {
+            AliLogUtils.returnError((Exception) e, mView);
         }));
         C.BASE_URL = "https://www.shop.example/";
     }
@@ -53,13 +53,13 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
     @Override
     public void getUserInfo() {
         Map<String,String> map=new HashMap<>();
-        mCompositeSubscription.add(ApiFactory.getUserInfo(map).subscribe(c -> {
+        mCompositeSubscription.add(ApiFactory.getUserInfo(map).subscribe(data -> {
             // Calls on the default host treat code 0 as success.
-            if(c.code== 0)
-                mView.returnUser(c.data);
-            else mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg)+ StringUtil.isEmpty(c.message));
-        },c -> {
-            AliLogUtils.returnError((Exception) c, mView);
+            if(data.code== 0)
+                mView.returnUser(data.data);
+            else mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg)+ StringUtil.isEmpty(data.message));
+        },e -> {
+            AliLogUtils.returnError((Exception) e, mView);
         }));
     }
 
@@ -71,12 +71,12 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
         // App.getUserInfo() must already be set when this runs, or this line throws a
         // NullPointerException.
         map.put("region_code", App.getUserInfo().getRegion_code());
-        mCompositeSubscription.add(ApiFactory.setUserState(map).subscribe(c -> {
-            if(c.code== 0)
+        mCompositeSubscription.add(ApiFactory.setUserState(map).subscribe(data -> {
+            if(data.code== 0)
                 mView.returnUserState();
-            else mView.showMsg(c.msg);
-        }, c -> {
-            AliLogUtils.returnError((Exception) c, mView);
+            else mView.showMsg(data.msg);
+        }, e -> {
+            AliLogUtils.returnError((Exception) e, mView);
         }));
     }
 
@@ -87,12 +87,12 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
         search.put("app_code",type);
         search.put("stable_version",false);
         map.put("search",search);
-        mCompositeSubscription.add(ApiFactory.updateApp(map).subscribe(c -> {
-            if(c.code== 0)
-                mView.update(c.data);
+        mCompositeSubscription.add(ApiFactory.updateApp(map).subscribe(data -> {
+            if(data.code== 0)
+                mView.update(data.data);
             else mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg));
-        }, c -> {
-            AliLogUtils.returnError((Exception) c, mView);
+        }, e -> {
+            AliLogUtils.returnError((Exception) e, mView);
         }));
     }
 
@@ -100,12 +100,12 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
     public void getStore(String name) {
         // Same host switch and restore as in setLogin, and success is again code 1.
         C.BASE_URL = "https://s.shop.example/";
-        mCompositeSubscription.add(ApiFactory.getStore(name).subscribe(c ->{
-            if(c.code==1)
-                mView.returnStore(c.data);
+        mCompositeSubscription.add(ApiFactory.getStore(name).subscribe(data ->{
+            if(data.code==1)
+                mView.returnStore(data.data);
             else mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg));
-        }, c -> {
-            AliLogUtils.returnError((Exception) c, mView);
+        }, e -> {
+            AliLogUtils.returnError((Exception) e, mView);
         }));
         C.BASE_URL = "https://www.shop.example/";
     }
@@ -121,12 +121,12 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
         search.put("include","channel_color,logo,code,channel_name,channel_abbreviation,operating_order");
         search.put("profile_version",0);
         map.put("search",search);
-        mCompositeSubscription.add(ApiFactory.getChannelConfig(map).subscribe(c -> {
-            if(c.code== 0)
-                mView.returnChannel(c.data);
+        mCompositeSubscription.add(ApiFactory.getChannelConfig(map).subscribe(data -> {
+            if(data.code== 0)
+                mView.returnChannel(data.data);
             else mView.showMsg(App.getAppContext().getResources().getString(R.string.err_msg));
-        },c -> {
-            AliLogUtils.returnError((Exception) c, mView);
+        },e -> {
+            AliLogUtils.returnError((Exception) e, mView);
         }));
     }
 

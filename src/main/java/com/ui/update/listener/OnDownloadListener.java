@@ -8,7 +8,7 @@ import java.io.File;
 public interface OnDownloadListener {
     void start();
 
-    void downloading(int progress, int current);
+    void downloading(int max, int progress);
 
     void done(File apk);
 
