@@ -386,8 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Returns null for an id with no entry in InnerBrLookup.
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
@@ -406,10 +405,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "item");
-      sKeys.put(2, "title");
-      sKeys.put(3, "content");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.content, "content");
     }
   }
 

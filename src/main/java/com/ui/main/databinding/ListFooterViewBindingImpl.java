@@ -67,7 +67,7 @@ public class ListFooterViewBindingImpl extends ListFooterViewBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the binding id of "item"
-        if (1 == variableId) {
+        if (com.ui.main.BR.item == variableId) {
             // Unboxing the argument throws NullPointerException on null and ClassCastException on
             // a non-Boolean.
             setItem((boolean) variable);
@@ -87,7 +87,7 @@ public class ListFooterViewBindingImpl extends ListFooterViewBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners on id 1, the same id setVariable accepts.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.ui.main.BR.item);
         super.requestRebind();
     }
 
