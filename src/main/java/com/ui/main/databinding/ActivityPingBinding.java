@@ -42,7 +42,7 @@ public abstract class ActivityPingBinding extends android.databinding.ViewDataBi
     public static ActivityPingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // root supplies layout params, and attachToRoot decides whether the inflated tree is added
         // to root.
-        return (ActivityPingBinding)android.databinding.DataBindingUtil.<ActivityPingBinding>inflate(inflater, com.ui.main.R.layout.activity_ping, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPingBinding>inflate(inflater, com.ui.main.R.layout.activity_ping, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPingBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class ActivityPingBinding extends android.databinding.ViewDataBi
     @NonNull
     public static ActivityPingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // A null root with attachToRoot false leaves the view detached, so the caller must add it.
-        return (ActivityPingBinding)android.databinding.DataBindingUtil.<ActivityPingBinding>inflate(inflater, com.ui.main.R.layout.activity_ping, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPingBinding>inflate(inflater, com.ui.main.R.layout.activity_ping, null, false, bindingComponent);
     }
     public static ActivityPingBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

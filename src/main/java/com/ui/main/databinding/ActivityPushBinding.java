@@ -36,7 +36,7 @@ public abstract class ActivityPushBinding extends android.databinding.ViewDataBi
     @NonNull
     public static ActivityPushBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // attachToRoot true adds the tree to root, and false uses root only for layout params.
-        return (ActivityPushBinding)android.databinding.DataBindingUtil.<ActivityPushBinding>inflate(inflater, com.ui.main.R.layout.activity_push, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPushBinding>inflate(inflater, com.ui.main.R.layout.activity_push, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPushBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -45,7 +45,7 @@ public abstract class ActivityPushBinding extends android.databinding.ViewDataBi
     @NonNull
     public static ActivityPushBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the returned root view is not attached anywhere.
-        return (ActivityPushBinding)android.databinding.DataBindingUtil.<ActivityPushBinding>inflate(inflater, com.ui.main.R.layout.activity_push, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPushBinding>inflate(inflater, com.ui.main.R.layout.activity_push, null, false, bindingComponent);
     }
     public static ActivityPushBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

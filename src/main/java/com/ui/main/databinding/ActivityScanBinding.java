@@ -37,7 +37,7 @@ public abstract class ActivityScanBinding extends android.databinding.ViewDataBi
     public static ActivityScanBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // root gives the layout params, and attachToRoot decides whether the tree is added to
         // root.
-        return (ActivityScanBinding)android.databinding.DataBindingUtil.<ActivityScanBinding>inflate(inflater, com.ui.main.R.layout.activity_scan, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityScanBinding>inflate(inflater, com.ui.main.R.layout.activity_scan, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityScanBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -46,7 +46,7 @@ public abstract class ActivityScanBinding extends android.databinding.ViewDataBi
     @NonNull
     public static ActivityScanBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Nothing is attached here, so the caller places the returned root view itself.
-        return (ActivityScanBinding)android.databinding.DataBindingUtil.<ActivityScanBinding>inflate(inflater, com.ui.main.R.layout.activity_scan, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityScanBinding>inflate(inflater, com.ui.main.R.layout.activity_scan, null, false, bindingComponent);
     }
     public static ActivityScanBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

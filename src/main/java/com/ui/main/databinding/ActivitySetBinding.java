@@ -62,7 +62,7 @@ public abstract class ActivitySetBinding extends android.databinding.ViewDataBin
     public static ActivitySetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // attachToRoot true adds the inflated tree to root, and false uses root only for layout
         // params.
-        return (ActivitySetBinding)android.databinding.DataBindingUtil.<ActivitySetBinding>inflate(inflater, com.ui.main.R.layout.activity_set, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivitySetBinding>inflate(inflater, com.ui.main.R.layout.activity_set, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -71,7 +71,7 @@ public abstract class ActivitySetBinding extends android.databinding.ViewDataBin
     @NonNull
     public static ActivitySetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With no parent given, the returned root view is left detached.
-        return (ActivitySetBinding)android.databinding.DataBindingUtil.<ActivitySetBinding>inflate(inflater, com.ui.main.R.layout.activity_set, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivitySetBinding>inflate(inflater, com.ui.main.R.layout.activity_set, null, false, bindingComponent);
     }
     public static ActivitySetBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -66,7 +66,7 @@ public abstract class ActivityStatisticsBinding extends android.databinding.View
     public static ActivityStatisticsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // attachToRoot decides whether the tree is added to root, and root also provides the
         // layout params.
-        return (ActivityStatisticsBinding)android.databinding.DataBindingUtil.<ActivityStatisticsBinding>inflate(inflater, com.ui.main.R.layout.activity_statistics, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityStatisticsBinding>inflate(inflater, com.ui.main.R.layout.activity_statistics, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityStatisticsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -75,7 +75,7 @@ public abstract class ActivityStatisticsBinding extends android.databinding.View
     @NonNull
     public static ActivityStatisticsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root view is returned unattached, and adding it to a parent is left to the caller.
-        return (ActivityStatisticsBinding)android.databinding.DataBindingUtil.<ActivityStatisticsBinding>inflate(inflater, com.ui.main.R.layout.activity_statistics, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityStatisticsBinding>inflate(inflater, com.ui.main.R.layout.activity_statistics, null, false, bindingComponent);
     }
     public static ActivityStatisticsBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

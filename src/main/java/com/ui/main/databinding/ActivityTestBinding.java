@@ -74,7 +74,7 @@ public abstract class ActivityTestBinding extends android.databinding.ViewDataBi
     @NonNull
     public static ActivityTestBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // root gives the layout params, and attachToRoot true also adds the tree to it.
-        return (ActivityTestBinding)android.databinding.DataBindingUtil.<ActivityTestBinding>inflate(inflater, com.ui.main.R.layout.activity_test, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityTestBinding>inflate(inflater, com.ui.main.R.layout.activity_test, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityTestBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -83,7 +83,7 @@ public abstract class ActivityTestBinding extends android.databinding.ViewDataBi
     @NonNull
     public static ActivityTestBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the caller must attach the returned root view.
-        return (ActivityTestBinding)android.databinding.DataBindingUtil.<ActivityTestBinding>inflate(inflater, com.ui.main.R.layout.activity_test, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityTestBinding>inflate(inflater, com.ui.main.R.layout.activity_test, null, false, bindingComponent);
     }
     public static ActivityTestBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

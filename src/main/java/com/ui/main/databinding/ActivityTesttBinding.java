@@ -27,7 +27,7 @@ public abstract class ActivityTesttBinding extends android.databinding.ViewDataB
     @NonNull
     public static ActivityTesttBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // attachToRoot decides whether the inflated tree joins root.
-        return (ActivityTesttBinding)android.databinding.DataBindingUtil.<ActivityTesttBinding>inflate(inflater, com.ui.main.R.layout.activity_testt, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityTesttBinding>inflate(inflater, com.ui.main.R.layout.activity_testt, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityTesttBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -36,7 +36,7 @@ public abstract class ActivityTesttBinding extends android.databinding.ViewDataB
     @NonNull
     public static ActivityTesttBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With no parent given, the returned root view is detached.
-        return (ActivityTesttBinding)android.databinding.DataBindingUtil.<ActivityTesttBinding>inflate(inflater, com.ui.main.R.layout.activity_testt, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityTesttBinding>inflate(inflater, com.ui.main.R.layout.activity_testt, null, false, bindingComponent);
     }
     public static ActivityTesttBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
