@@ -54,8 +54,7 @@ public class ActivityClassificationBindingImpl extends ActivityClassificationBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -67,9 +66,7 @@ public class ActivityClassificationBindingImpl extends ActivityClassificationBin
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -52,8 +52,7 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -65,9 +64,7 @@ public class ActivityHelpBindingImpl extends ActivityHelpBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

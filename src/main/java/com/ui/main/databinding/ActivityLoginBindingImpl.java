@@ -58,8 +58,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -71,9 +70,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

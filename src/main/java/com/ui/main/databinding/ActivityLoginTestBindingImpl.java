@@ -60,8 +60,7 @@ public class ActivityLoginTestBindingImpl extends ActivityLoginTestBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -73,9 +72,7 @@ public class ActivityLoginTestBindingImpl extends ActivityLoginTestBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -59,8 +59,7 @@ public class ActivityOrderReturnBindingImpl extends ActivityOrderReturnBinding  
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -72,9 +71,7 @@ public class ActivityOrderReturnBindingImpl extends ActivityOrderReturnBinding  
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -62,8 +62,7 @@ public class ActivityPersonalStatisticsBindingImpl extends ActivityPersonalStati
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -75,9 +74,7 @@ public class ActivityPersonalStatisticsBindingImpl extends ActivityPersonalStati
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -70,8 +70,7 @@ public class ActivityStatisticsBindingImpl extends ActivityStatisticsBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -83,9 +82,7 @@ public class ActivityStatisticsBindingImpl extends ActivityStatisticsBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -54,8 +54,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -67,9 +66,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -98,8 +98,7 @@ public class FragmentAlloctionBindingImpl extends FragmentAlloctionBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+            return true;
     }
 
     @Override
@@ -113,9 +112,7 @@ public class FragmentAlloctionBindingImpl extends FragmentAlloctionBinding  {
     @Override
     protected void executeBindings() {
         // Only resets the flags under the lock; there are no expressions to apply.
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

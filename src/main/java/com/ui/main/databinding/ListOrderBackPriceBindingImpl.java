@@ -90,8 +90,7 @@ public class ListOrderBackPriceBindingImpl extends ListOrderBackPriceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variable is stored, since the layout declares none. The result is true for any id.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -101,9 +100,7 @@ public class ListOrderBackPriceBindingImpl extends ListOrderBackPriceBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -74,8 +74,7 @@ public class ListOrderCommodityReturnBindingImpl extends ListOrderCommodityRetur
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -87,9 +86,7 @@ public class ListOrderCommodityReturnBindingImpl extends ListOrderCommodityRetur
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -66,8 +66,7 @@ public class NavHeaderMainBindingImpl extends NavHeaderMainBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -79,9 +78,7 @@ public class NavHeaderMainBindingImpl extends NavHeaderMainBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

@@ -96,9 +96,7 @@ public class ViewImagePreviewBindingImpl extends ViewImagePreviewBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

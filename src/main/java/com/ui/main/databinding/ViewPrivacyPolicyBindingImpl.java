@@ -56,8 +56,7 @@ public class ViewPrivacyPolicyBindingImpl extends ViewPrivacyPolicyBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -69,9 +68,7 @@ public class ViewPrivacyPolicyBindingImpl extends ViewPrivacyPolicyBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
