@@ -43,8 +43,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         ((TextView) findViewById(R.id.app_update_title))
                 .setText(context.getString(R.string.app_update_title, manager.getApkVersionName()));
         ((TextView) findViewById(R.id.app_update_desc)).setText(manager.getApkDescription());
-        progressBar = (ProgressBar) findViewById(R.id.app_update_progress);
-        update = (Button) findViewById(R.id.app_update_btn_update);
+        progressBar = findViewById(R.id.app_update_progress);
+        update = findViewById(R.id.app_update_btn_update);
         update.setOnClickListener(this);
         View cancel = findViewById(R.id.app_update_btn_cancel);
         cancel.setOnClickListener(this);
