@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.App;
+import com.EventTags;
 import com.base.event.OkBus;
 import com.base.util.BaseUtils;
 import com.base.util.ICEDate;
@@ -126,12 +127,12 @@ public class HomeAdapter extends CommonAdapter<PickOrder> {
             checkBox.setChecked(false);
         }
         // A click listener is used rather than a checked-change listener, so the setChecked call
-        // above does not post event 25 during binding.
+        // above does not post JUMP_TO_FRA_PICK during binding.
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 bean.isclick = checkBox.isChecked();
-                OkBus.getInstance().onEvent(25, bean);
+                OkBus.getInstance().onEvent(EventTags.JUMP_TO_FRA_PICK, bean);
             }
         });
         List<String> cates = new ArrayList<>();
@@ -147,12 +148,12 @@ public class HomeAdapter extends CommonAdapter<PickOrder> {
         itme_order_assign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The assign button posts event 39 from the "pick" list and event 40 from any
-                // other list, with the order at this position.
+                // The assign button posts JUMP_TO_PICK_PICKER from the "pick" list and
+                // JUMP_TO_GUA_PICKER from any other list, with the order at this position.
                 if (fragmentName.equals("pick")) {
-                    OkBus.getInstance().onEvent(39, lists.get(position));
+                    OkBus.getInstance().onEvent(EventTags.JUMP_TO_PICK_PICKER, lists.get(position));
                 } else {
-                    OkBus.getInstance().onEvent(40, lists.get(position));
+                    OkBus.getInstance().onEvent(EventTags.JUMP_TO_GUA_PICKER, lists.get(position));
                 }
             }
         });

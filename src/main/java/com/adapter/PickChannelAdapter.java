@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.EventTags;
 import com.base.event.OkBus;
 import com.base.util.BaseUtils;
 import com.base.util.StringUtil;
@@ -97,15 +98,15 @@ public class PickChannelAdapter extends CommonAdapter<PickBean.Channel> {
         holder.getView(R.id.item_channel_l5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Tapping the row posts event 7 with the row position. The shop button posts event
-                // 64 with the same position.
-                OkBus.getInstance().onEvent(7, position);
+                // Tapping the row posts IS_CHANNLE_SELECT with the row position. The shop button
+                // posts IS_CHANNLE_SH with the same position.
+                OkBus.getInstance().onEvent(EventTags.IS_CHANNLE_SELECT, position);
             }
         });
         btnSh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OkBus.getInstance().onEvent(64, position);
+                OkBus.getInstance().onEvent(EventTags.IS_CHANNLE_SH, position);
             }
         });
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.EventTags;
 import com.base.event.OkBus;
 import com.base.util.BaseUtils;
 import com.base.util.DialogUtils;
@@ -44,7 +45,7 @@ public class PickRightChildlAdapter extends CommonAdapter<PickBean.GoodsChannel>
 
             // Tapping the out-of-stock control asks for confirmation. After confirming, if the goods
             // are not picked a second identical dialog appears, and only its confirmation posts
-            // event 9 with the goods bean. Otherwise a toast says the goods are already picked.
+            // JUMP_TO_PICK_OOS with the goods bean. Otherwise a toast says the goods are already picked.
             holder.setOnClickListener(R.id.item_child_oss, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -57,7 +58,7 @@ public class PickRightChildlAdapter extends CommonAdapter<PickBean.GoodsChannel>
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        OkBus.getInstance().onEvent(9, bean);
+                                                        OkBus.getInstance().onEvent(EventTags.JUMP_TO_PICK_OOS, bean);
                                                     }
                                                 });
                                     } else {

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.EventTags;
 import com.base.event.OkBus;
 import com.base.util.BaseUtils;
 import com.base.util.GlideUtils;
@@ -260,8 +261,8 @@ public class TeamsAndHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     });
     if (!isGuaqi) {
       // The voice prompt uses the sum of sale_qty, not residue_qty, and plays only when the box
-      // becomes checked for more than one piece. Event 5 carries the row position captured at bind
-      // time plus the holder's current adapter position.
+      // becomes checked for more than one piece. JUMP_TO_PICK carries the row position captured at
+      // bind time plus the holder's current adapter position.
       viewHolder.item_right_cb.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -273,7 +274,7 @@ public class TeamsAndHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             PushConfigUtil.getInstance().playVoice(mContext, "multiple_pieces.mp3");
           }
           OkBus.getInstance()
-              .onEvent(5, getChildPoistion(position, holder.getAdapterPosition(), finalHaveClick));
+              .onEvent(EventTags.JUMP_TO_PICK, getChildPoistion(position, holder.getAdapterPosition(), finalHaveClick));
         }
       });
     }else {
