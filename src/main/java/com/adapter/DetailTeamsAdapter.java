@@ -2,7 +2,6 @@ package com.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,9 +135,6 @@ public class DetailTeamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ContentViewHolder holder = (ContentViewHolder) viewHolder;
         holder.textView.setText(teamList.get(position).name);
         GlideUtils.LoadRoundImage(mContext, teamList.get(position).item_url, holder.imageViewTeam);
-
-        List<PickBean.GoodsChannel> channel = teamList.get(position).channel;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
 
         //sku || upc
         StringBuffer code = new StringBuffer();

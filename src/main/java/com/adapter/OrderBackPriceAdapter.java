@@ -33,7 +33,6 @@ public class OrderBackPriceAdapter extends CommonAdapter<WeightDetailsBean> {
     protected void convert(ViewHolder holder, final WeightDetailsBean bean, int position) {
         // Builds one weighing input per returnable unit. The input list appears only while the
         // row's checkbox is ticked.
-        double d = bean.allow_ret_qty;
         ImageView vIvPhoto = holder.getView(R.id.vIVPush);
         final TextView vTvAllNum = holder.getView(R.id.item_child_seq);
         final RecyclerView recyclerView = holder.getView(R.id.item_child_protion);

@@ -32,7 +32,7 @@ public class PickChannelAdapter extends CommonAdapter<PickBean.Channel> {
         holder.setIsRecyclable(false);
         String channelName = BaseUtils.getChannelName(bean.channel_keyword);
         TextView time = holder.getView(R.id.item_channel_time);
-        Button btnSh = (Button) holder.getView(R.id.btn_sh);
+        Button btnSh = holder.getView(R.id.btn_sh);
         // The "全部" row has no cancel button and no countdown.
         if (!channelName.equals("全部")) {
             int status = BaseUtils.getCancelStatus(bean.channel_keyword);

@@ -153,7 +153,6 @@ public class PickGoodsDao {
 
 			SelectArg selectArg = new SelectArg(name);
 			List<PickGoodsBean> list = pickGoodsDao.queryBuilder().where().eq("name", selectArg).query();
-			int length = list.size();
 		} catch (java.sql.SQLException e) {
 			e.printStackTrace();
 		}
