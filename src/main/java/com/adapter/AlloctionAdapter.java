@@ -48,10 +48,10 @@ public class AlloctionAdapter extends CommonAdapter<PickOrder> {
     /**
      * Here fragmentName stays null and clicks go to the callback.
      */
-    public AlloctionAdapter(Context context, int layoutId, List<PickOrder> datas, OnItemSelected onItemSelected1) {
+    public AlloctionAdapter(Context context, int layoutId, List<PickOrder> datas, OnItemSelected onItemSelected) {
         super(context, layoutId, datas);
         this.lists = datas;
-        this.onItemSelected = onItemSelected1;
+        this.onItemSelected = onItemSelected;
     }
 
     @Override
@@ -116,13 +116,13 @@ public class AlloctionAdapter extends CommonAdapter<PickOrder> {
             // Milliseconds until the deadline, divided by 60000 and truncated toward zero. For
             // example, 150000 ms gives 2 and -90000 gives -1, shown as "超时1分钟". Anything within
             // ±59999 ms shows "剩余0分钟". A non-numeric value makes parseLong throw.
-            Long c = (Long.parseLong(latest_stocking_time) - System.currentTimeMillis()) / 60000;
+            Long minutes = (Long.parseLong(latest_stocking_time) - System.currentTimeMillis()) / 60000;
             TextView time = holder.getView(R.id.item_order_time);
-            if (c >= 0) {
-                sOrderTime = "剩余" + c + "分钟";
+            if (minutes >= 0) {
+                sOrderTime = "剩余" + minutes + "分钟";
                 time.setTextColor(mContext.getResources().getColor(R.color.red400));
             } else {
-                sOrderTime = "超时" + Math.abs(c) + "分钟";
+                sOrderTime = "超时" + Math.abs(minutes) + "分钟";
                 time.setTextColor(mContext.getResources().getColor(R.color.red400));
             }
         }
@@ -196,6 +196,6 @@ public class AlloctionAdapter extends CommonAdapter<PickOrder> {
     }
 
     public interface OnItemSelected {
-        void onSelectedListener(PickOrder Number);
+        void onSelectedListener(PickOrder pickOrder);
     }
 }

@@ -152,8 +152,8 @@ public class DetailTeamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.item_right_tv_code.setText(code);
         holder.item_right_tv_num.setText("x" + bean.amount);
         // Line total is price times quantity; for example, 2.5 × 3 gives 7.5 before formatting.
-        double adouble = Double.valueOf(bean.sale_price)*Double.valueOf(bean.amount);
-        holder.item_right_tv_money.setText("￥" + StringUtil.getDivisionMoneya(adouble));
+        double lineTotal = Double.valueOf(bean.sale_price)*Double.valueOf(bean.amount);
+        holder.item_right_tv_money.setText("￥" + StringUtil.getDivisionMoneya(lineTotal));
 
         // status must be non-null. "10" shows the picked badge and "1" shows the out-of-stock
         // count. Any other value hides the badge.

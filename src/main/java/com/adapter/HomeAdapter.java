@@ -101,13 +101,13 @@ public class HomeAdapter extends CommonAdapter<PickOrder> {
         // zero, so 150000 ms left shows "剩余2分钟", -90000 ms shows "超时1分钟", and anything within the
         // first minute past the deadline still shows "剩余0分钟".
         if (!StringUtil.isNull(pickTime)) {
-            Long s = (Long.parseLong(pickTime) - System.currentTimeMillis()) / 60000;
+            Long minutes = (Long.parseLong(pickTime) - System.currentTimeMillis()) / 60000;
             TextView time = holder.getView(R.id.item_order_time);
-            if (s >= 0) {
-                sOrderTime = "剩余" + s + "分钟";
+            if (minutes >= 0) {
+                sOrderTime = "剩余" + minutes + "分钟";
                 time.setTextColor(mContext.getResources().getColor(R.color.red400));
             } else {
-                sOrderTime = "超时" + Math.abs(s) + "分钟";
+                sOrderTime = "超时" + Math.abs(minutes) + "分钟";
                 time.setTextColor(mContext.getResources().getColor(R.color.red400));
             }
         }
@@ -158,8 +158,8 @@ public class HomeAdapter extends CommonAdapter<PickOrder> {
             }
         });
         // The assign button shows only when the stored assign_status exists and is not "-1".
-        String code= SPUtils.getInstance(App.getAppContext()).getString("assign_status", null);
-        if(code!=null&&!code.equals("-1")){
+        String assignStatus= SPUtils.getInstance(App.getAppContext()).getString("assign_status", null);
+        if(assignStatus!=null&&!assignStatus.equals("-1")){
             itme_order_assign.setVisibility(View.VISIBLE);
         }else{
             itme_order_assign.setVisibility(View.GONE);

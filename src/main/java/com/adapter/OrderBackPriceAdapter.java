@@ -65,11 +65,11 @@ public class OrderBackPriceAdapter extends CommonAdapter<WeightDetailsBean> {
         recyclerView.setAdapter(adapter);
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Unticking zeroes every practical_weight. The item adapter clears its input box
                 // on the next bind because practical_weight is 0.
-                bean.isClick = b;
-                if (b) {
+                bean.isClick = isChecked;
+                if (isChecked) {
                     recyclerView.setVisibility(View.VISIBLE);
                     adapter.notifyDataSetChanged();
                 } else {

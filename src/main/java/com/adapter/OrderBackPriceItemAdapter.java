@@ -53,14 +53,14 @@ public class OrderBackPriceItemAdapter extends CommonAdapter<WeightDetailsBean.I
             public void afterTextChanged(Editable editable) {
                 // Trimmed blank input counts as 0. Any other text must parse as an int, or
                 // Integer.valueOf throws NumberFormatException.
-                int i = Integer.valueOf(editable.toString().trim().equals("") ? "0" : editable.toString().trim());
-                bean.practical_weight = i;
+                int weight = Integer.valueOf(editable.toString().trim().equals("") ? "0" : editable.toString().trim());
+                bean.practical_weight = weight;
                 // The hint tv_change is shown once the entered weight reaches or exceeds the
                 // expected weight, for example 500 entered against 500 g expected.
-                if (i >= bean.weight) {
+                if (weight >= bean.weight) {
                     vTvDes.setVisibility(View.VISIBLE);
                 } else {
-                    bean.practical_weight = i;
+                    bean.practical_weight = weight;
                     vTvDes.setVisibility(View.GONE);
 
                 }

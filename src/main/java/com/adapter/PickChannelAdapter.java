@@ -50,13 +50,13 @@ public class PickChannelAdapter extends CommonAdapter<PickBean.Channel> {
                 // The deadline is in epoch milliseconds and is truncated to whole minutes.
                 // Remaining time is shown in blue-grey and overdue time in red, for example
                 // -120000 ms gives "超时：2分钟".
-                Long s = (Long.parseLong(pickTime) - System.currentTimeMillis()) / 60000;
+                Long minutes = (Long.parseLong(pickTime) - System.currentTimeMillis()) / 60000;
                 String sOrderTime;
-                if (s >= 0) {
-                    sOrderTime = "剩余：" + s + "分钟";
+                if (minutes >= 0) {
+                    sOrderTime = "剩余：" + minutes + "分钟";
                     time.setTextColor(mContext.getResources().getColor(R.color.bluegrey900));
                 } else {
-                    sOrderTime = "超时：" + Math.abs(s) + "分钟";
+                    sOrderTime = "超时：" + Math.abs(minutes) + "分钟";
                     time.setTextColor(mContext.getResources().getColor(R.color.red400));
                 }
                 holder.setText(R.id.item_channel_time, sOrderTime);

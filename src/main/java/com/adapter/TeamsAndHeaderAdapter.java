@@ -205,9 +205,9 @@ public class TeamsAndHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       stringBuffer.append(StringUtil.isEmpty(goods.item_code));
       if (!StringUtil.isEmpty(goods.barcode).equals("")) {
         stringBuffer.append("-");
-        String color1 = goods.barcode.substring(0, goods.barcode.length() - 4) + "<font color=\"red\">"
+        String coloredBarcode = goods.barcode.substring(0, goods.barcode.length() - 4) + "<font color=\"red\">"
             + goods.barcode.substring(goods.barcode.length() - 4, goods.barcode.length()) + "</font>";
-        stringBuffer.append(StringUtil.isEmpty(color1));
+        stringBuffer.append(StringUtil.isEmpty(coloredBarcode));
       }
     } else {
       stringBuffer.append(StringUtil.isEmpty(goods.barcode));
@@ -294,8 +294,8 @@ public class TeamsAndHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     CommonAdapter<GoodsChannel> commonAdapter = new CommonAdapter<GoodsChannel>(mContext, R.layout.list_right_pick_chlid,
         channelOrderList) {
       @Override
-      protected void convert(ViewHolder holder, GoodsChannel s, final int positionC) {
-        if (s != null) {
+      protected void convert(ViewHolder holder, GoodsChannel goodsChannel, final int positionC) {
+        if (goodsChannel != null) {
           TextView testOOS = holder.getView(R.id.item_child_oss);
           TextView childSeq = holder.getView(R.id.item_child_seq);
           TextView residueNum = holder.getView(R.id.item_child_protion);
@@ -304,21 +304,21 @@ public class TeamsAndHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
           }else {
             testOOS.setVisibility(View.VISIBLE);
           }
-          if (s.channel_keyword != null) {
-            String channelName = BaseUtils.getChannelName(s.channel_keyword);
-            holder.setText(R.id.item_child_channel, "#" + s.order_seq + channelName);
-            childSeq.setText(s.sale_qty + "件");
+          if (goodsChannel.channel_keyword != null) {
+            String channelName = BaseUtils.getChannelName(goodsChannel.channel_keyword);
+            holder.setText(R.id.item_child_channel, "#" + goodsChannel.order_seq + channelName);
+            childSeq.setText(goodsChannel.sale_qty + "件");
             holder.getView(R.id.item_child_gou);
             // A null or "0" oosNum shows the generic out-of-stock label instead of a count.
-            if (s.oosNum != null && !s.oosNum.equals("0")) {
-              testOOS.setText("缺" + s.oosNum + "件");
+            if (goodsChannel.oosNum != null && !goodsChannel.oosNum.equals("0")) {
+              testOOS.setText("缺" + goodsChannel.oosNum + "件");
             }else {
               testOOS.setText("缺货");
             }
             // The paint flag is set explicitly in both branches because recycled child views keep
             // their previous strike-through state. With residue_qty, the sale quantity is struck
             // out and the residue is shown in red.
-            if (s.residue_qty == null) {
+            if (goodsChannel.residue_qty == null) {
               residueNum.setVisibility(View.GONE);
               childSeq.setPaintFlags(
                   childSeq.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
@@ -326,7 +326,7 @@ public class TeamsAndHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               residueNum.setVisibility(View.VISIBLE);
               childSeq.setPaintFlags(
                   childSeq.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-              residueNum.setText(s.residue_qty + "件");
+              residueNum.setText(goodsChannel.residue_qty + "件");
               residueNum.setTextColor(mContext.getResources().getColor(R.color.red500));
             }
           }
@@ -337,8 +337,8 @@ public class TeamsAndHeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               @Override
               public void onClick(View view) {
                 if (!goods.isPick) {
-                  BaseUtils.getChannelName(s.channel_keyword);
-                  PickOOSDialog pickOOSDialog = new PickOOSDialog(mContext, s);
+                  BaseUtils.getChannelName(goodsChannel.channel_keyword);
+                  PickOOSDialog pickOOSDialog = new PickOOSDialog(mContext, goodsChannel);
                   pickOOSDialog.show();
                 } else {
                   ToastUtil.show("商品已拣无法点击缺货");
