@@ -77,9 +77,9 @@ public class PickCateDao {
 
 	public void delCateById(String picking_sheetno){
 		try {
-			DeleteBuilder<PickCateBean, Integer> db= pickCateDao.deleteBuilder();
-			db.where().eq("picking_sheetno", picking_sheetno);
-			pickCateDao.delete(db.prepare());
+			DeleteBuilder<PickCateBean, Integer> deleteBuilder= pickCateDao.deleteBuilder();
+			deleteBuilder.where().eq("picking_sheetno", picking_sheetno);
+			pickCateDao.delete(deleteBuilder.prepare());
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

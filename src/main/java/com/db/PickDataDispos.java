@@ -55,18 +55,18 @@ public class PickDataDispos {
      * Uses the same field mapping as the channel loop in getPick; keep the two in step.
      */
     public PickBean.Channel buildPickChannel(PickOrder pickOrder) {
-        PickBean.Channel pickbCnhannel = new PickBean.Channel();
+        PickBean.Channel pickChannel = new PickBean.Channel();
 
-        pickbCnhannel.channel_keyword = pickOrder.channel_keyword;
-        pickbCnhannel.amount = pickOrder.item_detail_num;
-        pickbCnhannel.order_seq = pickOrder.order_seq;
-        pickbCnhannel.channel_sheetno = pickOrder.channel_sheetno;
-        pickbCnhannel.picking_sheetno = pickOrder.picking_sheetno;
-        pickbCnhannel.pick_time = pickOrder.create_time;
-        pickbCnhannel.latest_stocking_time = pickOrder.latest_stocking_time;
-        pickbCnhannel.picking_status = pickOrder.picking_status;
-        pickbCnhannel.note = pickOrder.note;
-        return pickbCnhannel;
+        pickChannel.channel_keyword = pickOrder.channel_keyword;
+        pickChannel.amount = pickOrder.item_detail_num;
+        pickChannel.order_seq = pickOrder.order_seq;
+        pickChannel.channel_sheetno = pickOrder.channel_sheetno;
+        pickChannel.picking_sheetno = pickOrder.picking_sheetno;
+        pickChannel.pick_time = pickOrder.create_time;
+        pickChannel.latest_stocking_time = pickOrder.latest_stocking_time;
+        pickChannel.picking_status = pickOrder.picking_status;
+        pickChannel.note = pickOrder.note;
+        return pickChannel;
     }
 
     /**
@@ -120,18 +120,18 @@ public class PickDataDispos {
         // channel_keyword in pickBean.channel.
         for (int i = 0; i < listPick.size(); i++) {
             PickOrder pickOrder = listPick.get(i);
-            PickBean.Channel pickbCnhannel = new PickBean.Channel();
+            PickBean.Channel pickChannel = new PickBean.Channel();
 
-            pickbCnhannel.channel_keyword = pickOrder.channel_keyword;
-            pickbCnhannel.amount = pickOrder.item_detail_num;
-            pickbCnhannel.order_seq = pickOrder.order_seq;
-            pickbCnhannel.channel_sheetno = pickOrder.channel_sheetno;
-            pickbCnhannel.picking_sheetno = pickOrder.picking_sheetno;
-            pickbCnhannel.pick_time = pickOrder.create_time;
-            pickbCnhannel.latest_stocking_time = pickOrder.latest_stocking_time;
-            pickbCnhannel.picking_status = pickOrder.picking_status;
-            pickbCnhannel.note = pickOrder.note;
-            pickBean.channel.add(pickbCnhannel);
+            pickChannel.channel_keyword = pickOrder.channel_keyword;
+            pickChannel.amount = pickOrder.item_detail_num;
+            pickChannel.order_seq = pickOrder.order_seq;
+            pickChannel.channel_sheetno = pickOrder.channel_sheetno;
+            pickChannel.picking_sheetno = pickOrder.picking_sheetno;
+            pickChannel.pick_time = pickOrder.create_time;
+            pickChannel.latest_stocking_time = pickOrder.latest_stocking_time;
+            pickChannel.picking_status = pickOrder.picking_status;
+            pickChannel.note = pickOrder.note;
+            pickBean.channel.add(pickChannel);
         }
 
         for (int i = 0; i < listCateNew.size(); i++) {
@@ -236,13 +236,13 @@ public class PickDataDispos {
                 }
 
                 //减去缺货之后应该拣的总数
-                int goosNum1 = goosNum - oosNum;
+                int toPickNum = goosNum - oosNum;
 
                 //拣货的数量
                 int pickNo = SPUtils.getInstance(App.getAppContext()).getInt(pickBean.goods.get(i).entity.get(j).name + C.LINK_PICK_NO, 0);
                 // Only an exact match marks the entity picked; a stored count above the target
                 // does not.
-                if (pickNo == goosNum1) {
+                if (pickNo == toPickNum) {
                     pickBean.goods.get(i).entity.get(j).isPick = true;
 
                     if (oosNum == 0) {
@@ -297,7 +297,7 @@ public class PickDataDispos {
     /**
      * 删除重复数据
      */
-    public static ArrayList<PickGoodsBean> removeDuplicateGoods(List<PickGoodsBean> cateBeanList) {
+    public static ArrayList<PickGoodsBean> removeDuplicateGoods(List<PickGoodsBean> goodsBeanList) {
         Set<PickGoodsBean> set = new TreeSet<PickGoodsBean>(new Comparator<PickGoodsBean>() {
             @Override
             public int compare(PickGoodsBean o1, PickGoodsBean o2) {
@@ -307,7 +307,7 @@ public class PickDataDispos {
         });
 
 
-        set.addAll(cateBeanList);
+        set.addAll(goodsBeanList);
         return new ArrayList<PickGoodsBean>(set);
     }
 

@@ -104,42 +104,42 @@ public class PickGoodsDao {
 		try {
 			SelectArg selectArg = new SelectArg(id);
 			List<PickGoodsBean> list = pickGoodsDao.queryBuilder().where().eq("id", selectArg).query();
-			boolean stime=false;
-			boolean dstime=false;
+			boolean noSelectTime=false;
+			boolean noDeselectTime=false;
 			for (PickGoodsBean bean:list) {
 			if(bean.select_time==null){
-				stime=true;
+				noSelectTime=true;
 			}
 				if(bean.deselect_time==null){
-					dstime=true;
+					noDeselectTime=true;
 				}
 
 			}
 			// The SQL text and args grow together so each placeholder lines up with its value;
 			// keep every append paired with its add.
 			List<String> args = new ArrayList<>();
-			StringBuffer sql1 = new StringBuffer();
-			sql1.append("update pick_goods set picking_status = ?");
+			StringBuffer sql = new StringBuffer();
+			sql.append("update pick_goods set picking_status = ?");
 			args.add(String.valueOf(status));
-			sql1.append(",complete_time = ?");
+			sql.append(",complete_time = ?");
 			args.add(String.valueOf(time));
 			if (clickAngin != null) {
-				sql1.append(",click_angin = ?");
+				sql.append(",click_angin = ?");
 				args.add(clickAngin);
 			}
-			if (select_time != null&& stime) {
-				sql1.append(",select_time = ?");
+			if (select_time != null&& noSelectTime) {
+				sql.append(",select_time = ?");
 				args.add(select_time);
 			}
-			if (deselect_time != null&& dstime) {
-				sql1.append(",deselect_time = ? ");
+			if (deselect_time != null&& noDeselectTime) {
+				sql.append(",deselect_time = ? ");
 				args.add(deselect_time);
 			}
 
-			sql1.append(" where id = ?");
+			sql.append(" where id = ?");
 			args.add(String.valueOf(id));
 
-			pickGoodsDao.updateRaw(sql1.toString(), args.toArray(new String[0]));
+			pickGoodsDao.updateRaw(sql.toString(), args.toArray(new String[0]));
 		} catch (java.sql.SQLException e) {
 			e.printStackTrace();
 		}
@@ -209,9 +209,9 @@ public class PickGoodsDao {
 	 */
 	public void delCateById(String picking_sheetno){
 		try {
-			DeleteBuilder<PickGoodsBean, Integer> db= pickGoodsDao.deleteBuilder();
-			db.where().eq("picking_sheetno", picking_sheetno);
-			pickGoodsDao.delete(db.prepare());
+			DeleteBuilder<PickGoodsBean, Integer> deleteBuilder= pickGoodsDao.deleteBuilder();
+			deleteBuilder.where().eq("picking_sheetno", picking_sheetno);
+			pickGoodsDao.delete(deleteBuilder.prepare());
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -84,11 +84,11 @@ public class PickOrderDao {
         return list;
     }
 
-    public List<PickOrder> getPickStatus(String num) {
+    public List<PickOrder> getPickStatus(String status) {
         List<PickOrder> list = null;
         try {
-            // num is matched as text against picking_status, e.g. "2".
-            list = pickOrderDao.queryBuilder().where().eq("picking_status", num).query();
+            // status is matched as text against picking_status, e.g. "2".
+            list = pickOrderDao.queryBuilder().where().eq("picking_status", status).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -108,14 +108,14 @@ public class PickOrderDao {
     }
 
     public PickOrder getPickOrderByIdOne(String id) {
-        PickOrder listOne = null;
+        PickOrder pickOrder = null;
         try {
             // Returns the first row for the sheet, or null when none match or the query fails.
-            listOne = pickOrderDao.queryBuilder().where().eq("picking_sheetno", id).queryForFirst();
+            pickOrder = pickOrderDao.queryBuilder().where().eq("picking_sheetno", id).queryForFirst();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return listOne;
+        return pickOrder;
     }
 
     public void delPickOrder() {
@@ -129,31 +129,31 @@ public class PickOrderDao {
 
     public void delPickOrderById(String picking_sheetno) {
         try {
-            DeleteBuilder<PickOrder, Integer> db = pickOrderDao.deleteBuilder();
+            DeleteBuilder<PickOrder, Integer> deleteBuilder = pickOrderDao.deleteBuilder();
             // Deletes all rows of this sheet, whatever their channel sheet number.
-            db.where().eq("picking_sheetno",picking_sheetno);
-            pickOrderDao.delete(db.prepare());
+            deleteBuilder.where().eq("picking_sheetno",picking_sheetno);
+            pickOrderDao.delete(deleteBuilder.prepare());
         } catch (SQLException e) {
             e.printStackTrace();
         }
     }
 
     public PickOrder getPickOrder() {
-        PickOrder listOne = null;
+        PickOrder pickOrder = null;
         try {
             // This method always returns null. Its only effect is to show the row count in a
             // toast.
             pickOrderDao.queryForAll();
             StringBuilder str = new StringBuilder();
 
-            GenericRawResults<String[]> gr = pickOrderDao.queryRaw("select count(*) from pick_order");
-            List<String[]> strs = gr.getResults();
+            GenericRawResults<String[]> rawResults = pickOrderDao.queryRaw("select count(*) from pick_order");
+            List<String[]> rows = rawResults.getResults();
 
             // Each column is followed by "-" and each row by a newline. count(*) yields one row
             // with one column, e.g. "12-\n".
-            for (int k = 0; k < strs.size(); k++) {
-                for (int n = 0; n < strs.get(k).length; n++) {
-                    str.append(strs.get(k)[n]);
+            for (int k = 0; k < rows.size(); k++) {
+                for (int n = 0; n < rows.get(k).length; n++) {
+                    str.append(rows.get(k)[n]);
                     str.append("-");
                 }
                 str.append("\n");
@@ -162,22 +162,22 @@ public class PickOrderDao {
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return listOne;
+        return pickOrder;
     }
 
-    public void updatePickStatus(String num, String order, GuaqiBean guaqiBean) {
+    public void updatePickStatus(String status, String picking_sheetno, GuaqiBean guaqiBean) {
         // Sets the status and both hang-up reason fields together, for every row of the sheet.
-        String item = "update pick_order set picking_status = ?,hang_up_reason_code = ? ,hang_up_reason_name = ? where picking_sheetno = ?";
+        String sql = "update pick_order set picking_status = ?,hang_up_reason_code = ? ,hang_up_reason_name = ? where picking_sheetno = ?";
         String[] args;
-        // Without a GuaqiBean, the reason code and name are written as empty strings. A null num
-        // or order becomes the text "null" through String.valueOf.
+        // Without a GuaqiBean, the reason code and name are written as empty strings. A null status
+        // or picking_sheetno becomes the text "null" through String.valueOf.
         if (guaqiBean == null) {
-            args = new String[]{String.valueOf(num), "", "", String.valueOf(order)};
+            args = new String[]{String.valueOf(status), "", "", String.valueOf(picking_sheetno)};
         } else {
-            args = new String[]{String.valueOf(num), String.valueOf(guaqiBean.getCode()), String.valueOf(guaqiBean.getName()), String.valueOf(order)};
+            args = new String[]{String.valueOf(status), String.valueOf(guaqiBean.getCode()), String.valueOf(guaqiBean.getName()), String.valueOf(picking_sheetno)};
         }
         try {
-            pickOrderDao.updateRaw(item, args);
+            pickOrderDao.updateRaw(sql, args);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -187,11 +187,10 @@ public class PickOrderDao {
      * This overload writes the contact fields instead of the status. Any null argument is stored
      * as the text "null".
      */
-    public void updatePickStatus(String name, String mobile, String address, String order) {
-        String item;
-            item = "update pick_order set name = ?,mobile = ? ,address = ? where picking_sheetno = ?";
+    public void updatePickStatus(String name, String mobile, String address, String picking_sheetno) {
+        String sql = "update pick_order set name = ?,mobile = ? ,address = ? where picking_sheetno = ?";
         try {
-            pickOrderDao.updateRaw(item, String.valueOf(name), String.valueOf(mobile), String.valueOf(address), String.valueOf(order));
+            pickOrderDao.updateRaw(sql, String.valueOf(name), String.valueOf(mobile), String.valueOf(address), String.valueOf(picking_sheetno));
         } catch (SQLException e) {
             e.printStackTrace();
         }
