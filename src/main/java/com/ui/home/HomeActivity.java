@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.App;
+import com.EventTags;
 import com.C;
 import com.adapter.HomeAdapter;
 import com.adapter.MyPagerAdapter;
@@ -262,7 +263,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
      * remembered here; returnUserState shows and saves it once the server accepts. Nothing happens
      * when there is no user.
      */
-    @Bus(value = 8)
+    @Bus(value = EventTags.JUMP_TO_MAIN_ONLINE)
     public void isOnline(boolean online) {
         if (userInfo != null) {
             if (online) {
@@ -275,7 +276,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
         }
     }
 
-    @Bus(value = 37)
+    @Bus(value = EventTags.JUMP_TO_USER_UP)
     public void userUp() {
         // Bus event 37. The status is read from preferences, so it must already be stored there.
         // The drawer label changes only after the dialog is confirmed.
@@ -438,7 +439,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
             if (!name.equals("")) {
                 mPresenter.setLogin(name, pass);
             }
-            OkBus.getInstance().onEvent(20, true);
+            OkBus.getInstance().onEvent(EventTags.JUMP_TO_HOME_UPDATE, true);
         }
     }
 
@@ -561,8 +562,8 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
         }
         homeListener.stopListen();
         // These ids must match the ones registered in onCreate.
-        OkBus.getInstance().unRegister(8);
-        OkBus.getInstance().unRegister(37);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_MAIN_ONLINE);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_USER_UP);
     }
 
     /**
@@ -635,10 +636,10 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
     @Override
     public void call(Message msg) {
         switch (msg.what) {
-            case 8:
+            case EventTags.JUMP_TO_MAIN_ONLINE:
                 isOnline((boolean) msg.obj);
                 return;
-            case 37:
+            case EventTags.JUMP_TO_USER_UP:
                 userUp();
                 return;
         }
@@ -647,7 +648,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OkBus.getInstance().register(8, this, -1);
-        OkBus.getInstance().register(37, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_MAIN_ONLINE, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_USER_UP, this, -1);
     }
 }

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 
 import com.App;
+import com.EventTags;
 import com.C;
 import com.adapter.AlloctionAdapter;
 import com.app.annotation.javassist.Bus;
@@ -352,7 +353,7 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
         }
     }
 
-    @Bus(54)
+    @Bus(EventTags.JUMP_TO_FRA_PICK_ALLOCTION)
     public void checkAlloction(PickOrder pickOrder) {
         MAX_NUM = App.getMaxNum();
         if (pickOrder.isclick && checkNum >= MAX_NUM - C.PICK_SIZE) {
@@ -381,7 +382,7 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
     }
 
     //列表刷新
-    @Bus(20)
+    @Bus(EventTags.JUMP_TO_HOME_UPDATE)
     public void updateOrder(boolean updateOrder) {
         // The selection is cleared before initDate so refreshSubInfo shows zero. The list is then
         // reloaded from the first page.
@@ -393,7 +394,7 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
     }
 
     //取消订单
-    @Bus(56)
+    @Bus(EventTags.JUMP_TO_ALLOCTION_CAN)
     public void cancleOrder(CanclePickBean canclePickBean) {
         // Cancellations are ignored while HomeActivity.isBusy is set. The list and views are
         // changed on the UI thread.
@@ -893,13 +894,13 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
         // These codes must match the @Bus values and the OkBus registrations: 54 select, 20
         // refresh, 56 cancel.
         switch (msg.what) {
-            case 54:
+            case EventTags.JUMP_TO_FRA_PICK_ALLOCTION:
                 checkAlloction((PickOrder) msg.obj);
                 break;
-            case 20:
+            case EventTags.JUMP_TO_HOME_UPDATE:
                 updateOrder((Boolean) msg.obj);
                 break;
-            case 56:
+            case EventTags.JUMP_TO_ALLOCTION_CAN:
                 cancleOrder((CanclePickBean) msg.obj);
                 break;
             default:
@@ -911,16 +912,16 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered by the same ids in onDestroy.
-        OkBus.getInstance().register(54, this, -1);
-        OkBus.getInstance().register(20, this, -1);
-        OkBus.getInstance().register(56, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_FRA_PICK_ALLOCTION, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_HOME_UPDATE, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_ALLOCTION_CAN, this, -1);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        OkBus.getInstance().unRegister(54);
-        OkBus.getInstance().unRegister(20);
-        OkBus.getInstance().unRegister(56);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_FRA_PICK_ALLOCTION);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_HOME_UPDATE);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_ALLOCTION_CAN);
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.App;
+import com.EventTags;
 import com.C;
 import com.adapter.HomeAdapter;
 import com.app.annotation.javassist.Bus;
@@ -189,17 +190,17 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
         }
     }
 
-    @Bus(8)
+    @Bus(EventTags.JUMP_TO_MAIN_ONLINE)
     public void isOnline(boolean autoLogin) {
 
     }
 
-    @Bus(20)
+    @Bus(EventTags.JUMP_TO_HOME_UPDATE)
     public void updateOrder(boolean on) {
         mPresenter.getPicking(userInfo.getRegion_code(), status);
     }
 
-    @Bus(21)
+    @Bus(EventTags.JUMP_TO_HOME_CANCLE)
     public void cancleOrder(String picking_sheetno) {
         // Cancel and change events are ignored entirely while HomeActivity.isBusy is set.
         if(!HomeActivity.isBusy) {
@@ -248,7 +249,7 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
 
     }
 
-    @Bus(52)
+    @Bus(EventTags.JUMP_TO_HOME_CHANGE)
     public void changeOrder(PickReturnBean pickOrderChanage) {
         if(!HomeActivity.isBusy) {
             getActivity().runOnUiThread(new Runnable() {
@@ -279,7 +280,7 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
 
     }
 
-    @Bus(23)
+    @Bus(EventTags.JUMP_TO_HOME_PUSH_ONE)
     public void getNewOrder(final PickOrder pickOrder) {
         ((HomeActivity) getActivity()).runOnUiThread(new Runnable() {
             @Override
@@ -320,7 +321,7 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
 
     }
 
-    @Bus(24)
+    @Bus(EventTags.JUMP_TO_HOME_PUSH_LIST)
     public void getNewOrderList(List<PickOrder> orders) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -338,7 +339,7 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
 
     }
 
-    @Bus(25)
+    @Bus(EventTags.JUMP_TO_FRA_PICK)
     public void addPick(PickOrder pickOrder) {
         // Incremental counterpart of the select-all handler: one toggle adds or subtracts that
         // order's goods count.
@@ -450,14 +451,14 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
         list.addAll(lists);
     }
 
-    @Bus(39)
+    @Bus(EventTags.JUMP_TO_PICK_PICKER)
     public void getPicker(PickOrder PickOrder) {
         this.assginPick = PickOrder;
         startProgressDialog();
         mPresenter.getPicker(userInfo.getRegion_code());
     }
 
-    @Bus(41)//派货
+    @Bus(EventTags.JUMP_TO_PICK_ASSIGN)//派货
     public void setAssign(OnlinePickerBean wareHousePickerBean) {
         startProgressDialog();
         // Sends the held sheet number, the chosen picker code and the current user's code.
@@ -545,7 +546,7 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
         stopProgressDialog();
     }
 
-    @Bus(49)
+    @Bus(EventTags.JUMP_TO_PICK_JIEDAN)
     public void getChangePick(MasterAssignBean masterAssignBean) {
         ((HomeActivity) getActivity()).runOnUiThread(new Runnable() {
             @Override
@@ -681,36 +682,36 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
         // Dispatches bus messages by number to the matching @Bus method. msg.obj must have the
         // type cast here, or a ClassCastException follows.
         switch (msg.what) {
-            case 8:
+            case EventTags.JUMP_TO_MAIN_ONLINE:
                 isOnline((boolean) msg.obj);
                 break;
-            case 20:
+            case EventTags.JUMP_TO_HOME_UPDATE:
                 updateOrder((boolean) msg.obj);
                 break;
-            case 21:
+            case EventTags.JUMP_TO_HOME_CANCLE:
                 cancleOrder((String) msg.obj);
                 break;
-            case 52:
+            case EventTags.JUMP_TO_HOME_CHANGE:
                 changeOrder((PickReturnBean) msg.obj);
                 break;
-            case 23:
+            case EventTags.JUMP_TO_HOME_PUSH_ONE:
                 getNewOrder((PickOrder) msg.obj);
                 break;
-            case 24:
+            case EventTags.JUMP_TO_HOME_PUSH_LIST:
                 getNewOrderList((List<PickOrder>) msg.obj);
                 break;
-            case 25:
+            case EventTags.JUMP_TO_FRA_PICK:
                 addPick((PickOrder) msg.obj);
                 break;
 
-            case 39:
+            case EventTags.JUMP_TO_PICK_PICKER:
                 getPicker((PickOrder) msg.obj);
                 break;
-            case 41:
+            case EventTags.JUMP_TO_PICK_ASSIGN:
                 setAssign((OnlinePickerBean) msg.obj);
                 break;
 
-            case 49:
+            case EventTags.JUMP_TO_PICK_JIEDAN:
                 getChangePick((MasterAssignBean) msg.obj);
                 break;
         }
@@ -720,30 +721,30 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Each event number registered here must also appear in call() and in onDestroy.
-        OkBus.getInstance().register(8, this, -1);
-        OkBus.getInstance().register(20, this, -1);
-        OkBus.getInstance().register(21, this, -1);
-        OkBus.getInstance().register(52, this, -1);
-        OkBus.getInstance().register(23, this, -1);
-        OkBus.getInstance().register(24, this, -1);
-        OkBus.getInstance().register(25, this, -1);
-        OkBus.getInstance().register(39, this, -1);
-        OkBus.getInstance().register(41, this, -1);
-        OkBus.getInstance().register(49, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_MAIN_ONLINE, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_HOME_UPDATE, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_HOME_CANCLE, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_HOME_CHANGE, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_HOME_PUSH_ONE, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_HOME_PUSH_LIST, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_FRA_PICK, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_PICK_PICKER, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_PICK_ASSIGN, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_PICK_JIEDAN, this, -1);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        OkBus.getInstance().unRegister(8);
-        OkBus.getInstance().unRegister(20);
-        OkBus.getInstance().unRegister(21);
-        OkBus.getInstance().unRegister(52);
-        OkBus.getInstance().unRegister(23);
-        OkBus.getInstance().unRegister(24);
-        OkBus.getInstance().unRegister(25);
-        OkBus.getInstance().unRegister(39);
-        OkBus.getInstance().unRegister(41);
-        OkBus.getInstance().unRegister(49);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_MAIN_ONLINE);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_HOME_UPDATE);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_HOME_CANCLE);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_HOME_CHANGE);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_HOME_PUSH_ONE);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_HOME_PUSH_LIST);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_FRA_PICK);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_PICK_PICKER);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_PICK_ASSIGN);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_PICK_JIEDAN);
     }
 }

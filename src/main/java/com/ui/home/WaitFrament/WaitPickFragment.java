@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.App;
+import com.EventTags;
 import com.adapter.HomeAdapter;
 import com.app.annotation.javassist.Bus;
 import com.base.BaseFragment;
@@ -99,7 +100,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
         mPresenter.getPicking(userInfo.getRegion_code(), pickStatus);
     }
 
-    @Bus(20)
+    @Bus(EventTags.JUMP_TO_HOME_UPDATE)
     public void updateOrder(boolean needUpdate) {
         // 重新获取挂起的拣货单
         mPresenter.getPicking(userInfo.getRegion_code(), pickStatus);
@@ -108,7 +109,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
     /*
     *  取消订单
     * */
-    @Bus(21)
+    @Bus(EventTags.JUMP_TO_HOME_CANCLE)
     public void cancleOrder(String pickingsheetno) {
         // Cancellations are ignored while HomeActivity.isBusy is set. The work runs on the UI
         // thread because it edits the adapter's list and views.
@@ -161,7 +162,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
     }
 
     // 全选
-    @Bus(35)
+    @Bus(EventTags.JUMP_TO_FRAGMENT_CLECK_ALL)
     public void getCleckAll(boolean isShow) {
         // Sets every row's isclick flag to isShow; an empty list is left alone and the adapter is
         // not notified.
@@ -258,7 +259,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
         }
     }
 
-    @Bus(40)
+    @Bus(EventTags.JUMP_TO_GUA_PICKER)
     public void getPicker(PickOrder pickOrder) {
         // Kept until a picker is chosen through bus 48.
         assginPick = pickOrder;
@@ -266,7 +267,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
         mPresenter.getPicker(userInfo.getRegion_code());
     }
 
-    @Bus(48)
+    @Bus(EventTags.JUMP_TO_GUA_ASSIGN)
     public void setAssign(OnlinePickerBean onlinePickerBean) { //点击分配
         startProgressDialog();
         // The current user's code is sent as the assigner.
@@ -320,7 +321,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
     /*
     *   接收拣货单已被转派给他人的消息
     * */
-    @Bus(50)
+    @Bus(EventTags.JUMP_TO_GUA_JIEDAN)
     public void getChangePick(MasterAssignBean masterAssignBean) {
         ((HomeActivity) getActivity()).runOnUiThread(new Runnable() {
             @Override
@@ -367,26 +368,26 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
         // Routes bus messages by what. Each obj is cast to the type its handler takes, so a sender
         // must pair each code with that type.
         switch (message.what) {
-            case 20:
+            case EventTags.JUMP_TO_HOME_UPDATE:
                 updateOrder((Boolean) message.obj);
                 break;
-            case 21:
+            case EventTags.JUMP_TO_HOME_CANCLE:
                 cancleOrder((String) message.obj);
                 break;
-            case 35:
+            case EventTags.JUMP_TO_FRAGMENT_CLECK_ALL:
                 /* 全选*/
                 getCleckAll((Boolean) message.obj);
                 break;
-            case 40: /*  获取拣货人员*/
+            case EventTags.JUMP_TO_GUA_PICKER: /*  获取拣货人员*/
                 getPicker((PickOrder) message.obj);
                 break;
-            case 48: /*设置转派*/
+            case EventTags.JUMP_TO_GUA_ASSIGN: /*设置转派*/
                 setAssign((OnlinePickerBean) message.obj);
                 break;
-            case 52: // 拣货单发生变更
+            case EventTags.JUMP_TO_HOME_CHANGE: // 拣货单发生变更
                 changeOrder((PickReturnBean) message.obj);
                 break;
-            case 50: // 拣货单被转派
+            case EventTags.JUMP_TO_GUA_JIEDAN: // 拣货单被转派
                 getChangePick((MasterAssignBean) message.obj);
                 break;
             default:
@@ -397,7 +398,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
     /*
     *  订单发生变更
     * */
-    @Bus(52)
+    @Bus(EventTags.JUMP_TO_HOME_CHANGE)
     public void changeOrder(PickReturnBean pickChangeBean) {
         // Change alerts are ignored while busy; the list reloads only after the dialog is
         // confirmed.
@@ -433,25 +434,25 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // These codes must match the @Bus annotations and the cases in call.
-        OkBus.getInstance().register(20, this, -1);
-        OkBus.getInstance().register(21, this, -1);
-        OkBus.getInstance().register(35, this, -1);
-        OkBus.getInstance().register(40, this, -1);
-        OkBus.getInstance().register(48, this, -1);
-        OkBus.getInstance().register(52, this, -1);
-        OkBus.getInstance().register(50, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_HOME_UPDATE, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_HOME_CANCLE, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_FRAGMENT_CLECK_ALL, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_GUA_PICKER, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_GUA_ASSIGN, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_HOME_CHANGE, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_GUA_JIEDAN, this, -1);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // 取消注册
-        OkBus.getInstance().unRegister(20);
-        OkBus.getInstance().unRegister(21);
-        OkBus.getInstance().unRegister(35);
-        OkBus.getInstance().unRegister(40);
-        OkBus.getInstance().unRegister(48);
-        OkBus.getInstance().unRegister(52);
-        OkBus.getInstance().unRegister(50);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_HOME_UPDATE);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_HOME_CANCLE);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_FRAGMENT_CLECK_ALL);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_GUA_PICKER);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_GUA_ASSIGN);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_HOME_CHANGE);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_GUA_JIEDAN);
     }
 }
