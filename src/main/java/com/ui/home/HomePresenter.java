@@ -4,10 +4,7 @@ import com.App;
 import com.C;
 import com.lanlaza.ApiFactory;
 import com.base.util.SPUtils;
-import com.model.AutoAssignBean;
-import com.model.LoginBean;
 import com.model.PickStatusBean;
-import com.model.UserInfo;
 import com.ui.main.R;
 import com.util.AliLogUtils;
 
@@ -38,7 +35,7 @@ public class HomePresenter extends HomeContract.Presenter {
                     // calls use it again.
                     C.BASE_URL = "https://www.pick-service.example/";
                     if (data.code == 1) {
-                        mView.loginSuccess((LoginBean) data.data);
+                        mView.loginSuccess(data.data);
                     } else {
                         mView.showMsg(data.errmsg);
                     }
@@ -60,9 +57,9 @@ public class HomePresenter extends HomeContract.Presenter {
                 .subscribe(bean -> {
                     if (bean.code == 0) {
                         // enable_change_picker is stored under the key "assign_status".
-                        SPUtils.getInstance(App.getAppContext()).put("assign_status", ((AutoAssignBean) bean.data).enable_change_picker);
-                        SPUtils.getInstance(App.getAppContext()).putInt("maxbillnum", ((AutoAssignBean) bean.data).maxbillnum);
-                        SPUtils.getInstance(App.getAppContext()).putInt("broadcastnum", ((AutoAssignBean) bean.data).broadcastnum);
+                        SPUtils.getInstance(App.getAppContext()).put("assign_status", bean.data.enable_change_picker);
+                        SPUtils.getInstance(App.getAppContext()).putInt("maxbillnum", bean.data.maxbillnum);
+                        SPUtils.getInstance(App.getAppContext()).putInt("broadcastnum", bean.data.broadcastnum);
                     } else {
                         mView.showMsg(bean.msg);
                     }
@@ -98,7 +95,7 @@ public class HomePresenter extends HomeContract.Presenter {
         mCompositeSubscription.add(ApiFactory.getPicking(map)
                 .subscribe(data -> {
                     if (data.code == 0) {
-                        mView.returnPicking((List) data.data);
+                        mView.returnPicking(data.data);
                     } else if (data.code == 9) {
                         mView.returnNoPick();
                     } else {
@@ -126,8 +123,8 @@ public class HomePresenter extends HomeContract.Presenter {
                     if (data.code == 0) {
                         // An empty list leaves the view untouched; nothing tells it there are no
                         // results.
-                        if (!((List) data.data).isEmpty()) {
-                            mView.returnPending((List) data.data);
+                        if (!data.data.isEmpty()) {
+                            mView.returnPending(data.data);
                         }
                     } else {
                         mView.showMsg(data.message);
@@ -144,7 +141,7 @@ public class HomePresenter extends HomeContract.Presenter {
         mCompositeSubscription.add(ApiFactory.getUserInfo(map)
                 .subscribe(data -> {
                     if (data.code == 0) {
-                        mView.returnUser((UserInfo) data.data);
+                        mView.returnUser(data.data);
                     } else {
                         // On a non-zero code, a fixed local error string is shown, not the
                         // server's message.
@@ -162,7 +159,7 @@ public class HomePresenter extends HomeContract.Presenter {
         mCompositeSubscription.add(ApiFactory.getPickingDetails(map)
                 .subscribe(data -> {
                     if (data.code == 0) {
-                        mView.returnPickingDetails((List) data.data);
+                        mView.returnPickingDetails(data.data);
                     } else {
                         mView.showMsg(data.message);
                     }

@@ -56,7 +56,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 /**
  * 待认领订单Fragment
@@ -614,7 +613,7 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
         // nothing selected, no result is marked. The disposable is cleared in onDestroyView. The
         // IO thread reads a copy of the selection, which the main thread may change meanwhile.
         Set<PickOrder> selected = new HashSet<>(wasSelectedOrderList);
-        mCompositeSubscription.add(Observable.fromCallable((Callable<Boolean>) () -> {
+        mCompositeSubscription.add(Observable.fromCallable(() -> {
                     if (selected.size() == 0) {
                         return false;
                     }

@@ -9,7 +9,6 @@ import com.base.entity.ResultEntity;
 import com.base.entity.ResultRowEntity;
 import com.base.util.SPUtils;
 import com.base.util.StringUtil;
-import com.model.AutoAssignBean;
 import com.model.PickStatusBean;
 import com.model.PullDownBean;
 import com.model.SearchParams;
@@ -42,7 +41,7 @@ public class AlloctionPresenter extends AlloctionContract.Presenter {
                                     if (data.data.rows.isEmpty()){
                                         mView.returnNoPick();
                                     }else
-                                        ((AlloctionContract.View) mView).returnWaitPicking(data.data.rows,data.data.count);
+                                        mView.returnWaitPicking(data.data.rows,data.data.count);
                                 }
 
                             }else
@@ -65,8 +64,8 @@ public class AlloctionPresenter extends AlloctionContract.Presenter {
                     if (bean.code == 0) {
                         // On success nothing is shown. enable_change_picker is stored under
                         // "assign_status" and maxbillnum under "maxbillnum" in SPUtils.
-                        SPUtils.getInstance(App.getAppContext()).put("assign_status", ((AutoAssignBean)bean.data).enable_change_picker);
-                        SPUtils.getInstance(App.getAppContext()).putInt("maxbillnum", ((AutoAssignBean)bean.data).maxbillnum);
+                        SPUtils.getInstance(App.getAppContext()).put("assign_status", bean.data.enable_change_picker);
+                        SPUtils.getInstance(App.getAppContext()).putInt("maxbillnum", bean.data.maxbillnum);
                     }else
                         mView.showMsg(bean.msg);
                 }, e -> AliLogUtils.returnError((Exception)e,mView)));
@@ -84,7 +83,7 @@ public class AlloctionPresenter extends AlloctionContract.Presenter {
         mCompositeSubscription.add(ApiFactory.getPullDownPicking(map)
                 .subscribe(data -> {mView.stopLoading();
                     if (data.code == 0) {
-                         ((AlloctionContract.View) mView).retuenPullDown(data.message, data.data);
+                         mView.retuenPullDown(data.message, data.data);
                     }else
                         mView.showMsg(data.message);
                 },e->{
@@ -109,7 +108,7 @@ public class AlloctionPresenter extends AlloctionContract.Presenter {
         mCompositeSubscription.add(ApiFactory.getPickingDetails(map)
                 .subscribe(data -> {
                     if (data.code == 0) {
-                        ((AlloctionContract.View) mView).returnPickingDetails(data.data);
+                        mView.returnPickingDetails(data.data);
                     }else
                         mView.showMsg(data.message);
                 }, e -> AliLogUtils.returnError((Exception)e,mView)));
@@ -143,9 +142,9 @@ public class AlloctionPresenter extends AlloctionContract.Presenter {
                 .subscribe(listResultRowEntity -> {
                     // On no rows the view gets null instead of the empty list, with isNull true.
                     if (listResultRowEntity.data.rows.isEmpty())
-                        ((AlloctionContract.View) mView).showSearchResult(true, null);
+                        mView.showSearchResult(true, null);
                     else
-                        ((AlloctionContract.View) mView).showSearchResult(false, listResultRowEntity.data.rows);
+                        mView.showSearchResult(false, listResultRowEntity.data.rows);
                 }, e -> AliLogUtils.returnError((Exception) e, mView)));
     }
 

@@ -282,7 +282,7 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
 
     @Bus(EventTags.JUMP_TO_HOME_PUSH_ONE)
     public void getNewOrder(final PickOrder pickOrder) {
-        ((HomeActivity) getActivity()).runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 boolean p = false;
@@ -548,7 +548,7 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
 
     @Bus(EventTags.JUMP_TO_PICK_JIEDAN)
     public void getChangePick(MasterAssignBean masterAssignBean) {
-        ((HomeActivity) getActivity()).runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 StringBuffer sb = new StringBuffer();

@@ -5,10 +5,6 @@ import com.C;
 import com.lanlaza.ApiFactory;
 import com.base.util.SPUtils;
 import com.base.util.StringUtil;
-import com.model.AutoAssignBean;
-import com.model.OnlinePickerBean;
-import com.model.PickDetailsBean;
-import com.model.PickOrder;
 import com.model.PickStatusBean;
 import com.util.AliLogUtils;
 
@@ -33,7 +29,7 @@ public class PickPresenterF extends PickContractF.Presenter {
         mCompositeSubscription.add(ApiFactory
                 .getPickingDetails(diyMap).subscribe(basemodel -> {
                     if (basemodel.code == 0) {
-                        mView.returnPickingDetails((List<PickDetailsBean>) basemodel.data);
+                        mView.returnPickingDetails(basemodel.data);
                     } else {
                         mView.showMsg(basemodel.message);
                     }
@@ -52,10 +48,10 @@ public class PickPresenterF extends PickContractF.Presenter {
                         // Null data and an empty list both end in returnNoPick, so returnPicking
                         // always gets a non-empty list.
                         if (null != basemodel.data) {
-                            if (((List<PickOrder>) basemodel.data).isEmpty()) {
+                            if (basemodel.data.isEmpty()) {
                                 mView.returnNoPick();
                             } else {
-                                mView.returnPicking((List<PickOrder>) basemodel.data);
+                                mView.returnPicking(basemodel.data);
                             }
                         } else {
                             mView.returnNoPick();
@@ -82,7 +78,7 @@ public class PickPresenterF extends PickContractF.Presenter {
         map.put("is_online", 1);
         mCompositeSubscription.add(ApiFactory.getPicker(map).subscribe(data -> {
             if (data.code == 0) {
-                mView.returnPicker((List<OnlinePickerBean>) data.data);
+                mView.returnPicker(data.data);
             } else {
                 mView.showMsg(data.message);
             }
@@ -137,7 +133,7 @@ public class PickPresenterF extends PickContractF.Presenter {
             if (bean.code == 0) {
                 // Success only stores enable_change_picker under "assign_status"; the view gets no
                 // callback.
-                SPUtils.getInstance(App.getAppContext()).put("assign_status", ((AutoAssignBean) bean.data).enable_change_picker);
+                SPUtils.getInstance(App.getAppContext()).put("assign_status", bean.data.enable_change_picker);
             } else {
                 mView.showMsg(bean.msg);
             }

@@ -74,9 +74,9 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
         pickDataDispos = new PickDataDispos(getActivity());
         // 初始化 PickOrder dao
         pickOrderDao = new PickOrderDao(getActivity());
-        ((FragmentWaitPickBinding) mViewBinding).springView.setType(SpringView.Type.FOLLOW);
-        ((FragmentWaitPickBinding) mViewBinding).springView.setHeader(new DefaultHeader(getActivity()));
-        ((FragmentWaitPickBinding) mViewBinding).springView.setListener(new SpringView.OnFreshListener() {
+        mViewBinding.springView.setType(SpringView.Type.FOLLOW);
+        mViewBinding.springView.setHeader(new DefaultHeader(getActivity()));
+        mViewBinding.springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // A pull-to-refresh asks for the assignment status as well as reloading the list.
@@ -89,14 +89,14 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
             }
         });
 
-        ((FragmentWaitPickBinding) mViewBinding).recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((FragmentWaitPickBinding) mViewBinding).recyclerview.setHasFixedSize(true);
-        ((FragmentWaitPickBinding) mViewBinding).recyclerview.setNestedScrollingEnabled(false);
+        mViewBinding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mViewBinding.recyclerview.setHasFixedSize(true);
+        mViewBinding.recyclerview.setNestedScrollingEnabled(false);
 
         // The adapter holds this same list object. The list is only cleared and refilled, never
         // replaced, and every change needs notifyDataSetChanged to show.
         homeAdapter = new HomeAdapter(getActivity(), R.layout.list_wait_order, list, "wait");
-        ((FragmentWaitPickBinding) mViewBinding).recyclerview.setAdapter(homeAdapter);
+        mViewBinding.recyclerview.setAdapter(homeAdapter);
         mPresenter.getPicking(userInfo.getRegion_code(), pickStatus);
     }
 
@@ -147,12 +147,12 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
                     // The title and empty view are refreshed even when no sheet matched.
                     if (list.size() == 0) {
                         homeActivity.pageAdapter.setPageTitle(1, "挂   起");
-                        ((FragmentWaitPickBinding) mViewBinding).recyclerview.setVisibility(View.GONE);
-                        ((FragmentWaitPickBinding) mViewBinding).llNoPick.setVisibility(View.VISIBLE);
+                        mViewBinding.recyclerview.setVisibility(View.GONE);
+                        mViewBinding.llNoPick.setVisibility(View.VISIBLE);
                     } else {
                         homeActivity.pageAdapter.setPageTitle(1, "挂   起（" + list.size() + "）");
-                        ((FragmentWaitPickBinding) mViewBinding).recyclerview.setVisibility(View.VISIBLE);
-                        ((FragmentWaitPickBinding) mViewBinding).llNoPick.setVisibility(View.GONE);
+                        mViewBinding.recyclerview.setVisibility(View.VISIBLE);
+                        mViewBinding.llNoPick.setVisibility(View.GONE);
                     }
                     homeActivity.setPickCount();
                     homeAdapter.notifyDataSetChanged();
@@ -186,7 +186,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
         // Acts only while HomeActivity is in the foreground. Otherwise the spinner and progress
         // dialog are left as they are, delData is skipped and no toast shows.
         if (AtyContainer.getInstance().isForeground(getActivity(), "com.ui.home.HomeActivity")) {
-            ((FragmentWaitPickBinding) mViewBinding).springView.onFinishFreshAndLoad();
+            mViewBinding.springView.onFinishFreshAndLoad();
             stopProgressDialog();
             pickDataDispos.delData();
             ToastUtil.show(msg);
@@ -201,11 +201,11 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
         if (! list.isEmpty()) {
             list.clear();
         }
-        ((FragmentWaitPickBinding) mViewBinding).springView.onFinishFreshAndLoad();
+        mViewBinding.springView.onFinishFreshAndLoad();
         if (list != null) {
             // 有拣货单啦
-            ((FragmentWaitPickBinding) mViewBinding).llNoPick.setVisibility(View.GONE);
-            ((FragmentWaitPickBinding) mViewBinding).recyclerview.setVisibility(View.VISIBLE);
+            mViewBinding.llNoPick.setVisibility(View.GONE);
+            mViewBinding.recyclerview.setVisibility(View.VISIBLE);
             list.addAll(pickOrders);
         }
         homeAdapter.notifyDataSetChanged();
@@ -222,10 +222,10 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
     public void returnNoWaitPick() {
         list.clear();
         homeAdapter.notifyDataSetChanged();
-        ((FragmentWaitPickBinding) mViewBinding).llNoPick.setVisibility(View.VISIBLE);
-        ((FragmentWaitPickBinding) mViewBinding).recyclerview.setVisibility(View.GONE);
+        mViewBinding.llNoPick.setVisibility(View.VISIBLE);
+        mViewBinding.recyclerview.setVisibility(View.GONE);
         stopProgressDialog();
-        ((FragmentWaitPickBinding) mViewBinding).springView.onFinishFreshAndLoad();
+        mViewBinding.springView.onFinishFreshAndLoad();
         homeActivity.pageAdapter.setPageTitle(1, "挂  起");
         // Passes the same status as pickStatus, as a string.
         homeActivity.updateOrderMap("2");
@@ -292,7 +292,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
             ToastUtil.show("暂时没有可转派的拣货员");
         } else {
             PopUtil.getInstance().lightoff(getContext());
-            PopUtil.getInstance().getPicker(getContext(), ((FragmentWaitPickBinding) mViewBinding).recyclerview, onlinePickerBean, 1);
+            PopUtil.getInstance().getPicker(getContext(), mViewBinding.recyclerview, onlinePickerBean, 1);
         }
     }
 
@@ -305,12 +305,12 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
         // 首先主界面刷新列表数据
         if (list.size() == 0) {
             homeActivity.pageAdapter.setPageTitle(1, "挂  起");
-            ((FragmentWaitPickBinding) mViewBinding).llNoPick.setVisibility(View.VISIBLE);
-            ((FragmentWaitPickBinding) mViewBinding).recyclerview.setVisibility(View.GONE);
+            mViewBinding.llNoPick.setVisibility(View.VISIBLE);
+            mViewBinding.recyclerview.setVisibility(View.GONE);
         } else {
             homeActivity.pageAdapter.setPageTitle(1, "挂   起（" + list.size() + "）");
-            ((FragmentWaitPickBinding) mViewBinding).recyclerview.setVisibility(View.VISIBLE);
-            ((FragmentWaitPickBinding) mViewBinding).llNoPick.setVisibility(View.GONE);
+            mViewBinding.recyclerview.setVisibility(View.VISIBLE);
+            mViewBinding.llNoPick.setVisibility(View.GONE);
         }
         // The orderMap entry goes after the list and title are updated, then the footer is
         // refreshed.
@@ -323,7 +323,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
     * */
     @Bus(EventTags.JUMP_TO_GUA_JIEDAN)
     public void getChangePick(MasterAssignBean masterAssignBean) {
-        ((HomeActivity) getActivity()).runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Only the first entry of picking_nos is matched against the list.
@@ -347,12 +347,12 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
                                 homeActivity.updateFootData();
                                 if (list.size() == 0) {
                                     homeActivity.pageAdapter.setPageTitle(1, "挂起");
-                                    ((FragmentWaitPickBinding) mViewBinding).llNoPick.setVisibility(View.VISIBLE);
-                                    ((FragmentWaitPickBinding) mViewBinding).recyclerview.setVisibility(View.GONE);
+                                    mViewBinding.llNoPick.setVisibility(View.VISIBLE);
+                                    mViewBinding.recyclerview.setVisibility(View.GONE);
                                 } else {
                                     homeActivity.pageAdapter.setPageTitle(1, "挂   起（" + list.size() + "）");
-                                    ((FragmentWaitPickBinding) mViewBinding).recyclerview.setVisibility(View.VISIBLE);
-                                    ((FragmentWaitPickBinding) mViewBinding).llNoPick.setVisibility(View.GONE);
+                                    mViewBinding.recyclerview.setVisibility(View.VISIBLE);
+                                    mViewBinding.llNoPick.setVisibility(View.GONE);
                                 }
                             }
                         });
