@@ -331,8 +331,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
             pickStatusBean.setPicking_sheetno(pickDetailsBean.picking_sheetno);
             pickStatusBean.setStatus(1);
             pickNo.add(pickStatusBean);
-            List<PickGoodsBean> pickGoodsBeanList = pickDetailsBean.detail;
-            for (PickGoodsBean pickGoodsBean : pickGoodsBeanList) {
+            for (PickGoodsBean pickGoodsBean : pickDetailsBean.detail) {
                 if (pickGoodsBean.category != null) {
                     pickGoodsBean.oosNum = pickGoodsBean.lack_num;
                     pickGoodsBean.sort = pickGoodsBean.category.sort;
@@ -523,8 +522,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
             pickGoodsBeans = removeDuplicate(pickGoodsBeans);
             for (PickGoodsBean pickGoodsBean : pickGoodsBeans) {
                 // Double quotes are stripped from item names before storing.
-                String replace = pickGoodsBean.item_name.replace("\"", "");
-                pickGoodsBean.item_name = replace;
+                pickGoodsBean.item_name = pickGoodsBean.item_name.replace("\"", "");
                 pickDataDispos.addPickGoods(pickGoodsBean);
             }
             return true;

@@ -333,8 +333,7 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
         // A search result may be a different object that is equal to a main-list entry. Copying
         // the flag onto the main-list instance keeps both lists showing the same selection.
         if (list.contains(pickOrder)) {
-            PickOrder temp = list.get(list.indexOf(pickOrder));
-            temp.isclick = pickOrder.isclick;
+            list.get(list.indexOf(pickOrder)).isclick = pickOrder.isclick;
             alloctionAdapter.notifyDataSetChanged();
         }
     }
@@ -493,7 +492,6 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
     public void retuenPullDown(String message, List<PickOrder> pickOrder) {
         String leftBtn = "开始拣货";
         String rightBtn = "放入待拣货";
-        String msg = "";
         String warnMsg = "\n 您可以立刻合并认领的订单并开始拣货，也可以将认领订单放入待拣货中，稍后再合并拣货。";
         // Passing false keeps the list and page number but recomputes the counters and unchecks
         // select-all.
@@ -503,9 +501,8 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
             rightBtn = "确定";
             leftBtn = null;
         }
-        msg = message + warnMsg;
 
-        DialogUtils.getInstance().isShowDialog(getActivity(), msg, leftBtn, rightBtn,
+        DialogUtils.getInstance().isShowDialog(getActivity(), message + warnMsg, leftBtn, rightBtn,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -533,9 +530,7 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
             pickStatusBean.setPicking_sheetno(b.picking_sheetno);
             pickStatusBean.setStatus(1);
             pickNo.add(pickStatusBean);
-            // This local list shadows the `list` field.
-            List<PickGoodsBean> list = b.detail;
-            for (PickGoodsBean temp : list) {
+            for (PickGoodsBean temp : b.detail) {
                 if (temp.category != null) {
                     temp.oosNum = temp.lack_num;
                     temp.sort = temp.category.sort;

@@ -214,13 +214,11 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
                             // the break ends the loop right after the iterator removal.
                             if (value.picking_sheetno.equals(picking_sheetno)) {
                                 it.remove();
-                                boolean voice = SPUtils.getInstance(getActivity()).getBoolean("share_cancle_voice", true);
-                                if (voice) {
+                                if (SPUtils.getInstance(getActivity()).getBoolean("share_cancle_voice", true)) {
                                     PushConfigUtil.getInstance().playVoice(getActivity(), "pick_cancle.mp3");
                                     PushConfigUtil.getInstance().setStatusBar(getActivity(), HomeActivity.class, "拣货提醒", "您有一个新取消单");
                                 }
-                                boolean p = HomeActivity.orderMap.containsKey(picking_sheetno);
-                                if (p)
+                                if (HomeActivity.orderMap.containsKey(picking_sheetno))
                                     HomeActivity.orderMap.remove(picking_sheetno);
                                 App.PICK_NO++;
                                 break;
@@ -285,7 +283,6 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                boolean p = false;
                 // A sheet number already in the list makes the event a no-op, so a repeated push
                 // adds no duplicate row.
                 for (int i = 0; i < list.size(); i++) {
@@ -294,28 +291,26 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
                     }
                 }
 
-                if (!p) {
-                    mViewBinding.llNoPick.setVisibility(View.GONE);
-                    mViewBinding.recyclerview.setVisibility(View.VISIBLE);
-                    ((HomeActivity) getActivity()).playSoundForNewOrder(SPUtils.getInstance(getActivity()).getInt("broadcastnum", 0), pickOrders);
+                mViewBinding.llNoPick.setVisibility(View.GONE);
+                mViewBinding.recyclerview.setVisibility(View.VISIBLE);
+                ((HomeActivity) getActivity()).playSoundForNewOrder(SPUtils.getInstance(getActivity()).getInt("broadcastnum", 0), pickOrders);
 
-                    list.add(pickOrder);
+                list.add(pickOrder);
 
-                    C.PICK_SIZE = list.size();
+                C.PICK_SIZE = list.size();
 
-                    homeAdapter.notifyDataSetChanged();
+                homeAdapter.notifyDataSetChanged();
 
-                    // orderMap is keyed by sheet number and is cleared again by the cancel and
-                    // reassign handlers.
-                    HomeActivity.orderMap.put(pickOrder.picking_sheetno, pickOrder);
+                // orderMap is keyed by sheet number and is cleared again by the cancel and
+                // reassign handlers.
+                HomeActivity.orderMap.put(pickOrder.picking_sheetno, pickOrder);
 
-                    homeActivity.pageAdapter.setPageTitle(1, "待拣货（" + list.size() + "）");
+                homeActivity.pageAdapter.setPageTitle(1, "待拣货（" + list.size() + "）");
 
-                    if (homeAdapter.getDatas().size() > 0) {
-                        ((HomeActivity) getActivity()).playSoundForNewOrder(SPUtils.getInstance(getActivity()).getInt("broadcastnum", 0), pickOrder.picking_sheetno);
-                    } else
-                        ((HomeActivity) getActivity()).stopPlaySound();
-                }
+                if (homeAdapter.getDatas().size() > 0) {
+                    ((HomeActivity) getActivity()).playSoundForNewOrder(SPUtils.getInstance(getActivity()).getInt("broadcastnum", 0), pickOrder.picking_sheetno);
+                } else
+                    ((HomeActivity) getActivity()).stopPlaySound();
             }
         });
 
@@ -439,11 +434,6 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
                             it.remove();
                     }
                 }
-            else {
-                for (Iterator<PickOrder> it = lists.iterator(); it.hasNext(); ) {
-                    PickOrder value = it.next();
-                }
-            }
 
             mViewBinding.llNoPick.setVisibility(View.GONE);
             mViewBinding.recyclerview.setVisibility(View.VISIBLE);
@@ -512,8 +502,7 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
             pickStatusBean.setStatus(1);
             pickNo.add(pickStatusBean);
 
-            List<PickGoodsBean> pickGoodsBeanList = p.detail;
-            for (PickGoodsBean g : pickGoodsBeanList) {
+            for (PickGoodsBean g : p.detail) {
                 // Goods without a category are dropped. The rest take sort, name and code from
                 // their category and oosNum from lack_num.
                 if (g.category != null) {
@@ -597,8 +586,7 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
         for (PickOrder pickOrder : list) {
             pickNos.add(pickOrder.picking_sheetno);
             pickOrders.add(pickOrder);
-            List<PickCateBean> categorys = pickOrder.categorys;
-            for (PickCateBean pickCateBean : categorys) {
+            for (PickCateBean pickCateBean : pickOrder.categorys) {
                 // Null categories are skipped. The rest are tagged with their sheet number so they
                 // can be matched to the order after storage.
                 if (pickCateBean != null) {

@@ -127,15 +127,13 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
                                 iterator.remove();
                                 // The cancel voice setting only decides the sound and the
                                 // notification; orderMap, the header and App.PICK_NO follow anyway.
-                                boolean isVoice = SPUtils.getInstance(getActivity()).getBoolean("share_cancle_voice", true);
-                                if (isVoice) {
+                                if (SPUtils.getInstance(getActivity()).getBoolean("share_cancle_voice", true)) {
                                     // 拣货取消
                                     PushConfigUtil.getInstance().playVoice(getActivity(), "pick_cancle.mp3");
                                     // 拣货提醒
                                     PushConfigUtil.getInstance().setStatusBar(getActivity(), HomeActivity.class, "拣货提醒", "您有一个新取消单");
                                 }
-                                boolean flag = HomeActivity.orderMap.containsKey(pickingsheetno);
-                                if (flag) {
+                                if (HomeActivity.orderMap.containsKey(pickingsheetno)) {
                                     HomeActivity.orderMap.remove(pickingsheetno);
                                     homeActivity.updateAddData();
                                 }
@@ -252,8 +250,7 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
 
         // Any sheet now in the wait list is dropped from HomeActivity.orderMap.
         for (PickOrder pickOrder : pickOrders) {
-            boolean flag = HomeActivity.orderMap.containsKey(pickOrder.picking_sheetno);
-            if (flag) {
+            if (HomeActivity.orderMap.containsKey(pickOrder.picking_sheetno)) {
                 HomeActivity.orderMap.remove(pickOrder.picking_sheetno);
             }
         }
