@@ -180,12 +180,12 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
             tv_name.setText(userInfo.getName());
             tv_phone.setText(userInfo.getPhone() != null ? userInfo.getPhone() : "暂未设置门店电话");
             tv_day_pick.setText("今日拣货：" + userInfo.getPicking_number());
-            String jespleyTime = TimeUtil.stampToDateFormart(userInfo.getLast_pick_time(), "HH:mm");
+            String displayTime = TimeUtil.stampToDateFormart(userInfo.getLast_pick_time(), "HH:mm");
             // An empty formatted time is shown as "无" rather than left blank.
-            if (jespleyTime.equals("")) {
-                jespleyTime = "无";
+            if (displayTime.equals("")) {
+                displayTime = "无";
             }
-            tv_back_time.setText("上次拣货：" + jespleyTime);
+            tv_back_time.setText("上次拣货：" + displayTime);
             tv_user_state.setText(SPUtils.getInstance(mContext).getString("status", "待拣货"));
             tv_user_state.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -349,11 +349,11 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
     public void returnUser(UserInfo user) {
         App.PICK_NO = Integer.valueOf(user.getPicking_number());
         tv_day_pick.setText("今日拣货：" + App.PICK_NO);
-        String jespleyTime = TimeUtil.stampToDateFormart(user.getLast_pick_time(), "HH:mm");
-        if (jespleyTime.equals("")) {
-            jespleyTime = "无";
+        String displayTime = TimeUtil.stampToDateFormart(user.getLast_pick_time(), "HH:mm");
+        if (displayTime.equals("")) {
+            displayTime = "无";
         }
-        tv_back_time.setText("上次拣货：" + jespleyTime);
+        tv_back_time.setText("上次拣货：" + displayTime);
     }
 
     @Override
@@ -582,18 +582,18 @@ public class HomeActivity extends BaseActivity<HomePresenter, ActivityHomeBindin
      * false.
      */
     private boolean haveNewOrderPushed(List<PickOrder> pickingSheetnos) {
-        boolean isContains = false;
+        boolean hasNew = false;
         if (pickingSheetnos == null) {
             return false;
         }
         for (PickOrder tempPickOrder : pickingSheetnos) {
             if (tempPickOrder != null && tempPickOrder.picking_sheetno != null) {
                 if (orderNumber.add(tempPickOrder.picking_sheetno)) {
-                    isContains = true;
+                    hasNew = true;
                 }
             }
         }
-        return isContains;
+        return hasNew;
     }
 
     /**

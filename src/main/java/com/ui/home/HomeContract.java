@@ -87,7 +87,7 @@ public interface HomeContract {
         /**
          * 获取待拣货的单据
          */
-        public abstract void getPicking(String storeId, String pagSize);
+        public abstract void getPicking(String storeId, String status);
 
         /**
          * 获取拣货单详情

@@ -166,9 +166,9 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
             // C.PICK_SIZE. With a capacity of 7, a list of 8 orders is refused outright rather
             // than partly selected.
             if (list.size() > (MAX_NUM - C.PICK_SIZE)) {
-                int i = MAX_NUM - C.PICK_SIZE;
-                if (i > 0) {
-                    ToastUtil.show("最多只能领取" + i + "单");
+                int remaining = MAX_NUM - C.PICK_SIZE;
+                if (remaining > 0) {
+                    ToastUtil.show("最多只能领取" + remaining + "单");
                 } else {
                     ToastUtil.show("请先完成待拣货中的订单");
                 }
@@ -308,9 +308,9 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
         // selected and the eighth is refused. A limit of zero or less asks the user to finish
         // pending orders first.
         if (pickOrder.isclick && checkNum >= MAX_NUM - C.PICK_SIZE) {
-            int i = MAX_NUM - C.PICK_SIZE;
-            if (i > 0) {
-                ToastUtil.show("最多只能领取" + i + "单");
+            int remaining = MAX_NUM - C.PICK_SIZE;
+            if (remaining > 0) {
+                ToastUtil.show("最多只能领取" + remaining + "单");
             } else {
                 ToastUtil.show("请先完成待拣货中的订单");
             }
@@ -355,9 +355,9 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
     public void checkAlloction(PickOrder pickOrder) {
         MAX_NUM = App.getMaxNum();
         if (pickOrder.isclick && checkNum >= MAX_NUM - C.PICK_SIZE) {
-            int i = MAX_NUM - C.PICK_SIZE;
-            if (i > 0) {
-                ToastUtil.show("最多只能领取" + i + "单");
+            int remaining = MAX_NUM - C.PICK_SIZE;
+            if (remaining > 0) {
+                ToastUtil.show("最多只能领取" + remaining + "单");
             } else {
                 ToastUtil.show("请先完成待拣货中的订单");
             }
@@ -521,22 +521,22 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
     }
 
     @Override
-    public void returnPickingDetails(List<PickDetailsBean> bean) {
+    public void returnPickingDetails(List<PickDetailsBean> pickDetailsBeans) {
         // Every returned sheet is reported with status 1. Goods are kept only when they carry a
         // category, whose sort, name and code are copied onto the goods item.
         List<PickStatusBean> pickNo = new ArrayList<>();
-        for (PickDetailsBean b : bean) {
+        for (PickDetailsBean pickDetailsBean : pickDetailsBeans) {
             PickStatusBean pickStatusBean = new PickStatusBean();
-            pickStatusBean.setPicking_sheetno(b.picking_sheetno);
+            pickStatusBean.setPicking_sheetno(pickDetailsBean.picking_sheetno);
             pickStatusBean.setStatus(1);
             pickNo.add(pickStatusBean);
-            for (PickGoodsBean temp : b.detail) {
-                if (temp.category != null) {
-                    temp.oosNum = temp.lack_num;
-                    temp.sort = temp.category.sort;
-                    temp.name = temp.category.name;
-                    temp.code = temp.category.code;
-                    pickGoodsBeans.add(temp);
+            for (PickGoodsBean pickGoodsBean : pickDetailsBean.detail) {
+                if (pickGoodsBean.category != null) {
+                    pickGoodsBean.oosNum = pickGoodsBean.lack_num;
+                    pickGoodsBean.sort = pickGoodsBean.category.sort;
+                    pickGoodsBean.name = pickGoodsBean.category.name;
+                    pickGoodsBean.code = pickGoodsBean.category.code;
+                    pickGoodsBeans.add(pickGoodsBean);
                 }
             }
         }
@@ -684,14 +684,14 @@ public class AlloctionFragment extends BaseFragment<AlloctionPresenter, Fragment
         cleanData();
         startProgressDialog(false);
         List<String> pickNo = new ArrayList<>();
-        for (PickOrder temp : pickOrder) {
-            pickNo.add(temp.picking_sheetno);
-            pickOrders.add(temp);
+        for (PickOrder order : pickOrder) {
+            pickNo.add(order.picking_sheetno);
+            pickOrders.add(order);
             // Null categories are skipped. Each category is tagged with its sheet number so stored
             // categories can be matched to their order.
-            for (PickCateBean cate : temp.categorys) {
+            for (PickCateBean cate : order.categorys) {
                 if (cate != null) {
-                    cate.picking_sheetno = temp.picking_sheetno;
+                    cate.picking_sheetno = order.picking_sheetno;
                     pickCateBeans.add(cate);
                 }
             }

@@ -113,16 +113,16 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
         mViewBinding.cbAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean b = ((CheckBox) v).isChecked();
+                boolean checked = ((CheckBox) v).isChecked();
                 checkNum = 0;
                 checkGoodsNum = 0;
 
-                for (PickOrder b1 : list) {
+                for (PickOrder order : list) {
 
-                    b1.isclick = b;
-                    if (b) {
+                    order.isclick = checked;
+                    if (checked) {
                         checkNum += 1;
-                        checkGoodsNum = checkGoodsNum + Integer.valueOf(b1.total_item_num);
+                        checkGoodsNum = checkGoodsNum + Integer.valueOf(order.total_item_num);
                     }
                 }
                 mViewBinding.homeTvNum.setText("合计： " + checkGoodsNum + " 商品");
@@ -146,9 +146,9 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
                 lastClickTime = System.currentTimeMillis();
                 List<PickOrder> checkList = new ArrayList<>();
 
-                for (PickOrder b1 : list) {
-                    if (b1.isclick) {
-                        checkList.add(b1);
+                for (PickOrder order : list) {
+                    if (order.isclick) {
+                        checkList.add(order);
                     }
                 }
 
@@ -191,7 +191,7 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
     }
 
     @Bus(EventTags.JUMP_TO_MAIN_ONLINE)
-    public void isOnline(boolean autoLogin) {
+    public void isOnline(boolean online) {
 
     }
 
@@ -338,15 +338,15 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
     public void addPick(PickOrder pickOrder) {
         // Incremental counterpart of the select-all handler: one toggle adds or subtracts that
         // order's goods count.
-        for (PickOrder b : list) {
-            if (pickOrder.picking_sheetno.equals(b.picking_sheetno)) {
-                b.isclick = pickOrder.isclick;
-                if (b.isclick) {
+        for (PickOrder order : list) {
+            if (pickOrder.picking_sheetno.equals(order.picking_sheetno)) {
+                order.isclick = pickOrder.isclick;
+                if (order.isclick) {
                     checkNum += 1;
-                    checkGoodsNum = checkGoodsNum + Integer.valueOf(b.total_item_num);
+                    checkGoodsNum = checkGoodsNum + Integer.valueOf(order.total_item_num);
                 } else {
                     checkNum -= 1;
-                    checkGoodsNum = checkGoodsNum - Integer.valueOf(b.total_item_num);
+                    checkGoodsNum = checkGoodsNum - Integer.valueOf(order.total_item_num);
                 }
             }
         }
@@ -442,17 +442,17 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
     }
 
     @Bus(EventTags.JUMP_TO_PICK_PICKER)
-    public void getPicker(PickOrder PickOrder) {
-        this.assginPick = PickOrder;
+    public void getPicker(PickOrder pickOrder) {
+        this.assginPick = pickOrder;
         startProgressDialog();
         mPresenter.getPicker(userInfo.getRegion_code());
     }
 
     @Bus(EventTags.JUMP_TO_PICK_ASSIGN)//派货
-    public void setAssign(OnlinePickerBean wareHousePickerBean) {
+    public void setAssign(OnlinePickerBean onlinePickerBean) {
         startProgressDialog();
         // Sends the held sheet number, the chosen picker code and the current user's code.
-        mPresenter.setAssignPick(assginPick.picking_sheetno, wareHousePickerBean.picker_code, userInfo.getCode());
+        mPresenter.setAssignPick(assginPick.picking_sheetno, onlinePickerBean.picker_code, userInfo.getCode());
     }
 
     @Override
@@ -495,22 +495,22 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
     @Override
     public void returnPickingDetails(List<PickDetailsBean> pickDetailsBeans) {
         List<PickStatusBean> pickNo = new ArrayList<>();
-        for (PickDetailsBean p : pickDetailsBeans) {
+        for (PickDetailsBean pickDetailsBean : pickDetailsBeans) {
             PickStatusBean pickStatusBean = new PickStatusBean();
-            pickStatusBean.setPicking_sheetno(p.picking_sheetno);
+            pickStatusBean.setPicking_sheetno(pickDetailsBean.picking_sheetno);
             // Every requested sheet is reported with status 1 in one setPickStatus call.
             pickStatusBean.setStatus(1);
             pickNo.add(pickStatusBean);
 
-            for (PickGoodsBean g : p.detail) {
+            for (PickGoodsBean pickGoodsBean : pickDetailsBean.detail) {
                 // Goods without a category are dropped. The rest take sort, name and code from
                 // their category and oosNum from lack_num.
-                if (g.category != null) {
-                    g.oosNum = g.lack_num;
-                    g.sort = g.category.sort;
-                    g.name = g.category.name;
-                    g.code = g.category.code;
-                    pickGoodsBeans.add(g);
+                if (pickGoodsBean.category != null) {
+                    pickGoodsBean.oosNum = pickGoodsBean.lack_num;
+                    pickGoodsBean.sort = pickGoodsBean.category.sort;
+                    pickGoodsBean.name = pickGoodsBean.category.name;
+                    pickGoodsBean.code = pickGoodsBean.category.code;
+                    pickGoodsBeans.add(pickGoodsBean);
                 }
             }
         }
@@ -649,10 +649,10 @@ public class PickFragment extends BaseFragment<PickPresenterF, FragmentPickBindi
      * kept, in the original order.
      */
     private List removeDuplicate(List list) {
-        LinkedHashSet h = new LinkedHashSet(list.size());
-        h.addAll(list);
+        LinkedHashSet set = new LinkedHashSet(list.size());
+        set.addAll(list);
         list.clear();
-        list.addAll(h);
+        list.addAll(set);
         return list;
     }
 

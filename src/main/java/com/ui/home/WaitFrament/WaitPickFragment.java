@@ -272,24 +272,24 @@ public class WaitPickFragment extends BaseFragment<WaitPickPresenterF, FragmentW
     }
 
     @Override
-    public void returnPicker(List<OnlinePickerBean> onlinePickerBean) {
+    public void returnPicker(List<OnlinePickerBean> pickers) {
         stopProgressDialog();
         // Drops candidates whose picker_name equals the current user's name, so the user is not
         // offered as a target.
-        Iterator<OnlinePickerBean> it = onlinePickerBean.iterator();
+        Iterator<OnlinePickerBean> it = pickers.iterator();
         while (it.hasNext()) {
-            OnlinePickerBean x = it.next();
-            if (x.picker_name.equals(userInfo.getName())) {
+            OnlinePickerBean picker = it.next();
+            if (picker.picker_name.equals(userInfo.getName())) {
                 it.remove();
-                onlinePickerBean.remove(x);
+                pickers.remove(picker);
             }
         }
         // If no candidate remains, a toast shows instead of the picker popup.
-        if (onlinePickerBean.size() == 0) {
+        if (pickers.size() == 0) {
             ToastUtil.show("暂时没有可转派的拣货员");
         } else {
             PopUtil.getInstance().lightoff(getContext());
-            PopUtil.getInstance().getPicker(getContext(), mViewBinding.recyclerview, onlinePickerBean, 1);
+            PopUtil.getInstance().getPicker(getContext(), mViewBinding.recyclerview, pickers, 1);
         }
     }
 
