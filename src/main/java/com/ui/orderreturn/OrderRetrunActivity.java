@@ -2,6 +2,7 @@ package com.ui.orderreturn;
 
 import android.view.View;
 
+import com.EventTags;
 import com.adapter.CategoryAdapter;
 import com.adapter.OrderReturnAdapter;
 import com.base.BaseActivity;
@@ -105,7 +106,7 @@ public class OrderRetrunActivity extends BaseActivity<OrderReturnPresenter, Acti
         stopProgressDialog();
         // Posts event 66 on OkBus before closing, so subscribers to that id can react to the
         // finished return.
-        OkBus.getInstance().onEvent(66);
+        OkBus.getInstance().onEvent(EventTags.JUMP_TO_PICK_ACTIVITY);
         finish();
     }
 }

@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 
 import com.App;
 import com.C;
+import com.EventTags;
 import com.adapter.CategoryAdapter;
 import com.adapter.PickChannelAdapter;
 import com.adapter.TeamsAndHeaderAdapter;
@@ -589,7 +590,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
     }
 
     //点击子条目，修改子类型条目的状态
-    @Bus(5)
+    @Bus(EventTags.JUMP_TO_PICK)
     public void updateList(ClickPoistionBean clickPoistionBean) {
         int i = clickPoistionBean.fatherId;
         PickBean.GoodsEntity goodsEntity = classifyList.get(i).entity.get(clickPoistionBean.childId);
@@ -643,7 +644,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
     }
 
     //挂起原因回显
-    @Bus(18)
+    @Bus(EventTags.JUMP_TO_GUAQI)
     public void getRebates(GuaqiBean guaqiBean) {
         channelList.get(channelPosition).picking_status = "2";
         mViewBinding.pickGuaqi.setText("恢复");
@@ -680,18 +681,18 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
         return true;
     }
 
-    @Bus(57)
+    @Bus(EventTags.JUMP_TO_PICK_REFRESH)
     public void getRefreshTime() {
         pickChannelAdapter.notifyDataSetChanged();
     }
 
-    @Bus(36)
+    @Bus(EventTags.JUMP_TO_HOME_CANCLE_A)
     public void cancleOrder(String picking_sheetno) {
         showOrderCancelDailog(picking_sheetno);
     }
 
     //推送退货订单
-    @Bus(53)
+    @Bus(EventTags.JUMP_TO_HOME_CHANGE_A)
     public void changeOrder(PickReturnBean pickReturnBean) {
         // Marks the push as received so the delayed fallback in returnOrderAfter does not fetch
         // the same details again.
@@ -701,7 +702,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
         mPresenter.getPickingDetails(picking_sheetnos);
     }
 
-    @Bus(38)
+    @Bus(EventTags.JUMP_TO_USER_UP_PICK)
     public void userPickUp() {
         String status = SPUtils.getInstance(mContext).getString("status", "暂不接单");
         ((PickActivity) mContext).runOnUiThread(new Runnable() {
@@ -717,7 +718,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
         });
     }
 
-    @Bus(19)
+    @Bus(EventTags.JUMP_TO_PHONE)
     public void getPhone(PickOrder bean) {
         RequestPermissionUtils.requestPermission(this, new RequestPermissionUtils.MyPermissionListener() {
             @Override
@@ -739,7 +740,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
 
     }
 
-    @Bus(7)
+    @Bus(EventTags.IS_CHANNLE_SELECT)
     public void updateChannle(int index) {
         //先更新当前状态
         String pickStatus;
@@ -810,25 +811,25 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
     }
 
 
-    @Bus(64)
+    @Bus(EventTags.IS_CHANNLE_SH)
     public void setOrderSH(int index) {
         startProgressDialog();
         clickChannel = channelList.get(index);
         mPresenter.getCancelReason(clickChannel.channel_keyword);//获取订单的取消原因
     }
 
-    @Bus(66)
+    @Bus(EventTags.JUMP_TO_PICK_ACTIVITY)
     public void setPickReturn(){
         returnOrderAfter() ;
     }
 
-    @Bus(65)
+    @Bus(EventTags.JUMP_TO_CANCEL_REASON)
     public void setOrderCancelStatus(CancelReasonBean bean) {
         clickCancelReason = bean;
         showItemsDialogFragment(clickChannel.channel_keyword);
     }
 
-    @Bus(9)
+    @Bus(EventTags.JUMP_TO_PICK_OOS)
     public void setPickOOS(PickBean.GoodsChannel channel) {
         for (int i = 0; i < classifyList.size(); i++) {
             List<PickBean.Classify> list = classifyList;
@@ -1465,7 +1466,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                             pickGoodsDao.updateReturnSyncGoods(unPickGood);
                         }
 //                        刷新列表
-                        OkBus.getInstance().onEvent(7, 0);
+                        OkBus.getInstance().onEvent(EventTags.IS_CHANNLE_SELECT, 0);
 
                     }
                 });
@@ -1605,18 +1606,18 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
         if (mCompositeSubscription != null)
             mCompositeSubscription.clear();
         // These ids mirror the ones registered in onCreate.
-        OkBus.getInstance().unRegister(5);
-        OkBus.getInstance().unRegister(18);
-        OkBus.getInstance().unRegister(57);
-        OkBus.getInstance().unRegister(36);
-        OkBus.getInstance().unRegister(53);
-        OkBus.getInstance().unRegister(38);
-        OkBus.getInstance().unRegister(19);
-        OkBus.getInstance().unRegister(7);
-        OkBus.getInstance().unRegister(64);
-        OkBus.getInstance().unRegister(66);
-        OkBus.getInstance().unRegister(65);
-        OkBus.getInstance().unRegister(9);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_PICK);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_GUAQI);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_PICK_REFRESH);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_HOME_CANCLE_A);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_HOME_CHANGE_A);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_USER_UP_PICK);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_PHONE);
+        OkBus.getInstance().unRegister(EventTags.IS_CHANNLE_SELECT);
+        OkBus.getInstance().unRegister(EventTags.IS_CHANNLE_SH);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_PICK_ACTIVITY);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_CANCEL_REASON);
+        OkBus.getInstance().unRegister(EventTags.JUMP_TO_PICK_OOS);
 
     }
 
@@ -1791,40 +1792,40 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
         // Every id here must match a register call in onCreate and an unRegister call in
         // onDestroy. Otherwise events are never delivered or keep arriving after destroy.
         switch (message.what) {
-            case 5:
+            case EventTags.JUMP_TO_PICK:
                 updateList((ClickPoistionBean) message.obj);
                 break;
-            case 18:
+            case EventTags.JUMP_TO_GUAQI:
                 getRebates((GuaqiBean) message.obj);
                 break;
-            case 57:
+            case EventTags.JUMP_TO_PICK_REFRESH:
                 getRefreshTime();
                 break;
-            case 36:
+            case EventTags.JUMP_TO_HOME_CANCLE_A:
                 cancleOrder((String) message.obj);
                 break;
-            case 53:
+            case EventTags.JUMP_TO_HOME_CHANGE_A:
                 changeOrder((PickReturnBean) message.obj);
                 break;
-            case 38:
+            case EventTags.JUMP_TO_USER_UP_PICK:
                 userPickUp();
                 break;
-            case 19:
+            case EventTags.JUMP_TO_PHONE:
                 getPhone((PickOrder) message.obj);
                 break;
-            case 7:
+            case EventTags.IS_CHANNLE_SELECT:
                 updateChannle((int) message.obj);
                 break;
-            case 64:
+            case EventTags.IS_CHANNLE_SH:
                 setOrderSH((int) message.obj);
                 break;
-            case 66:
+            case EventTags.JUMP_TO_PICK_ACTIVITY:
                 setPickReturn();
                 break;
-            case 65:
+            case EventTags.JUMP_TO_CANCEL_REASON:
                 setOrderCancelStatus((CancelReasonBean) message.obj);
                 break;
-            case 9:
+            case EventTags.JUMP_TO_PICK_OOS:
                 setPickOOS((PickBean.GoodsChannel) message.obj);
                 break;
         }
@@ -1833,17 +1834,17 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OkBus.getInstance().register(5, this, -1);
-        OkBus.getInstance().register(18, this, -1);
-        OkBus.getInstance().register(57, this, -1);
-        OkBus.getInstance().register(36, this, -1);
-        OkBus.getInstance().register(53, this, -1);
-        OkBus.getInstance().register(38, this, -1);
-        OkBus.getInstance().register(19, this, -1);
-        OkBus.getInstance().register(7, this, -1);
-        OkBus.getInstance().register(64, this, -1);
-        OkBus.getInstance().register(66, this, -1);
-        OkBus.getInstance().register(65, this, -1);
-        OkBus.getInstance().register(9, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_PICK, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_GUAQI, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_PICK_REFRESH, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_HOME_CANCLE_A, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_HOME_CHANGE_A, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_USER_UP_PICK, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_PHONE, this, -1);
+        OkBus.getInstance().register(EventTags.IS_CHANNLE_SELECT, this, -1);
+        OkBus.getInstance().register(EventTags.IS_CHANNLE_SH, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_PICK_ACTIVITY, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_CANCEL_REASON, this, -1);
+        OkBus.getInstance().register(EventTags.JUMP_TO_PICK_OOS, this, -1);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.EventTags;
 import com.base.event.OkBus;
 import com.base.util.BaseUtils;
 import com.base.util.GlideUtils;
@@ -122,7 +123,7 @@ public class PickOOSDialog extends Dialog implements View.OnClickListener {
                 if (editText.getText().toString().equals("")) {
                     goodsChannel.oosNum = "0";
 
-                    OkBus.getInstance().onEvent(9, goodsChannel);
+                    OkBus.getInstance().onEvent(EventTags.JUMP_TO_PICK_OOS, goodsChannel);
                     dismiss();
                     // Hides the soft keyboard after dismissing, using the edit text's window
                     // token.
@@ -136,7 +137,7 @@ public class PickOOSDialog extends Dialog implements View.OnClickListener {
                     else {
                         goodsChannel.oosNum = editText.getText().toString();
 
-                        OkBus.getInstance().onEvent(9, goodsChannel);
+                        OkBus.getInstance().onEvent(EventTags.JUMP_TO_PICK_OOS, goodsChannel);
                         dismiss();
 
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
