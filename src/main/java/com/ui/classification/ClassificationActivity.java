@@ -101,7 +101,7 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
                 super.clearView(recyclerView, viewHolder);
                 // Colour 0 is fully transparent. It removes the drag highlight and also replaces
                 // whatever background the row had.
-                viewHolder.itemView.setBackgroundColor(0);
+                viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
             }
         });
 

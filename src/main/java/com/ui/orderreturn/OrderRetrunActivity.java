@@ -1,5 +1,6 @@
 package com.ui.orderreturn;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.EventTags;
@@ -39,7 +40,7 @@ public class OrderRetrunActivity extends BaseActivity<OrderReturnPresenter, Acti
         final PickBean.Channel data = (PickBean.Channel) getIntent().getSerializableExtra("data");
         getSupportActionBar().setTitle("部分退");
         // orientation 1 = vertical
-        mViewBinding.recyclerview.setLayoutManager(new WrapContentLinearLayoutManager(this, 1, false));
+        mViewBinding.recyclerview.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter holds this same list instance, so returnOrderDetails fills it in place and
         // only needs a notify.
         list = new ArrayList<>();

@@ -437,7 +437,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
             });
             // View.setOnScrollChangeListener exists only from API 23. Both branches run the same
             // logic and must be kept identical.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mViewBinding.recyclerviewTeams.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                     @Override
                     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.C;
 import com.adapter.CategoryAdapter;
 import com.adapter.TodayPickAdapter;
 import com.lanlaza.TRouter;
@@ -30,7 +31,7 @@ public class TodayPickActivity extends BaseActivity<TodayPickPresenter, Activity
     private TodayPickAdapter todayPickAdapter;
     private List<TodayPickBean> list;
     private int page_no = 1;
-    private int page_size = 10;
+    private int page_size = C.PAGE_COUNT;
     /**
      * Static, so the detail screen can read the tapped item. TRouter.go receives only the route
      * name.
