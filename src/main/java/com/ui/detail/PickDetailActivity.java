@@ -227,7 +227,7 @@ public class PickDetailActivity extends BaseActivity<PickDetailPresenter, Activi
         movePosition = 0;
         //累加前面各分类的条目数
         for (int i = 0; i < position; i++) {
-            movePosition += ((PickBean.Classify) teamsAndHeaderAdapter.getCategoryList().get(i)).entity.size();
+            movePosition += teamsAndHeaderAdapter.getCategoryList().get(i).entity.size();
         }
         moveToPosition(movePosition);
     }

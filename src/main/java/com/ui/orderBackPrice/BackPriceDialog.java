@@ -6,7 +6,6 @@ import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.base.event.OkBus;
@@ -29,7 +28,7 @@ public class BackPriceDialog extends Dialog {
     public BackPriceDialog(@NonNull Context context, List<WeightDetailsBean> list) {
         super(context, R.style.PopupDimTheme);
         this.context = context;
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_back_price_affirm, (ViewGroup) null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_back_price_affirm, null, false);
         setContentView(binding.getRoot());
 
         TextView textView = binding.tvContext;

@@ -155,7 +155,7 @@ public class OrderBackPriceActivity extends BaseActivity<OrderBackPricePresenter
         super.onCreate(savedInstanceState);
         // Registered in onCreate and removed in onDestroy, so confirmations reach this activity
         // only while it exists.
-        OkBus.getInstance().register(70, (Event)this, -1);
+        OkBus.getInstance().register(70, this, -1);
     }
 
     @Override

@@ -547,7 +547,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
             // The start index of category n is the sum of the entity counts before it. For
             // example, sizes 3 and 5 put category 2 at index 8. Group headers come from
             // StickyRecyclerHeadersDecoration, not adapter rows, so they add nothing.
-            movePosition += ((PickBean.Classify) teamsAndHeaderAdapter.getCategoryList().get(i)).entity.size();
+            movePosition += teamsAndHeaderAdapter.getCategoryList().get(i).entity.size();
         }
         moveToPosition(movePosition);
     }
@@ -1018,7 +1018,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.dialog_loading_common, null);
         loadingDialog = new Dialog(this, R.style.CustomProgressDialog);
-        ImageView img = (ImageView) view.findViewById(R.id.iv_huanchong);
+        ImageView img = view.findViewById(R.id.iv_huanchong);
         AnimationDrawable anim = (AnimationDrawable) img.getDrawable();
         anim.start();
         loadingDialog.setCancelable(true);

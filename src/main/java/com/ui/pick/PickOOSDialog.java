@@ -56,14 +56,14 @@ public class PickOOSDialog extends Dialog implements View.OnClickListener {
 
     private void initView(View view) {
         View ibClose = view.findViewById(R.id.ib_close);
-        TextView title = (TextView) view.findViewById(R.id.dialog_oos_tv_title);
-        TextView barcode = (TextView) view.findViewById(R.id.dialog_oos_tv_barcode);
-        TextView sku = (TextView) view.findViewById(R.id.dialog_oos_tv_sku);
-        ImageView imageView = (ImageView) view.findViewById(R.id.dialog_oos_img);
-        ImageView sub = (ImageView) view.findViewById(R.id.dialog_oos_img_sub);
-        ImageView add = (ImageView) view.findViewById(R.id.dialog_oos_img_add);
-        editText = (EditText) view.findViewById(R.id.dialog_oos_edt);
-        OOSBtn = (Button) view.findViewById(R.id.btn_oos);
+        TextView title = view.findViewById(R.id.dialog_oos_tv_title);
+        TextView barcode = view.findViewById(R.id.dialog_oos_tv_barcode);
+        TextView sku = view.findViewById(R.id.dialog_oos_tv_sku);
+        ImageView imageView = view.findViewById(R.id.dialog_oos_img);
+        ImageView sub = view.findViewById(R.id.dialog_oos_img_sub);
+        ImageView add = view.findViewById(R.id.dialog_oos_img_add);
+        editText = view.findViewById(R.id.dialog_oos_edt);
+        OOSBtn = view.findViewById(R.id.btn_oos);
         View line = view.findViewById(R.id.line);
 
         OOSBtn.setOnClickListener(this);
