@@ -71,8 +71,7 @@ public class HelpActivity extends BaseActivity<SetPresenter, ActivityHelpBinding
     public void update(String url) {
         // An empty url means the server version matches the installed one.
         if (!"".equals(url)){
-            AppUpdate appUpdate = new AppUpdate(this,url);
-            appUpdate.showUpdataDialog();
+            new AppUpdate(this,url).showUpdataDialog();
         }else{
             ToastUtil.show("当前已是最新版本");
         }

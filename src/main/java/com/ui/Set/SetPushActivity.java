@@ -62,8 +62,7 @@ public class SetPushActivity extends BaseActivity<SetPresenter, ActivityPushBind
     @Override
     public void update(String url) {
         if (!"".equals(url)){
-            AppUpdate appUpdate = new AppUpdate(this,url);
-            appUpdate.showUpdataDialog();
+            new AppUpdate(this,url).showUpdataDialog();
         }else{
             ToastUtil.show("当前已是最新版本");
         }

@@ -33,17 +33,14 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
         // the adapter.
         final List<Classification> lists = initData();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-
-        mViewBinding.recyclerview.setLayoutManager(linearLayoutManager);
+        mViewBinding.recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
 
         classificationAdapter = new ClassificationAdapter(mContext, R.layout.list_classification, lists);
 
         final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-                if (manager instanceof GridLayoutManager) {
+                if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
                     // Drag directions depend on the layout manager: a grid can move in four
                     // directions, a linear list only up and down. Swipe flags are 0, so swiping is
                     // off and onSwiped is never called.
@@ -89,9 +86,8 @@ public class ClassificationActivity extends BaseActivity<ClassificationPresenter
             @Override
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 // Any non-idle state (drag or swipe) paints the held row light gray.
-                int daktag = Color.LTGRAY;
                 if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
-                    viewHolder.itemView.setBackgroundColor(daktag);
+                    viewHolder.itemView.setBackgroundColor(Color.LTGRAY);
                 }
                 super.onSelectedChanged(viewHolder, actionState);
             }

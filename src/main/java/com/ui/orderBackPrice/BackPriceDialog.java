@@ -35,8 +35,7 @@ public class BackPriceDialog extends Dialog {
         StringBuilder stringBuilder = new StringBuilder();
 
         BackPriceAffrimBean affrimBean = new BackPriceAffrimBean();
-        List<BackPriceAffrimBean.Item> items = new ArrayList<>();
-        affrimBean.items = items;
+        affrimBean.items = new ArrayList<>();
         for (WeightDetailsBean bean : list){
             // The request holds a single sheet number. Each bean overwrites it, so the value from
             // the last bean in the list is sent.

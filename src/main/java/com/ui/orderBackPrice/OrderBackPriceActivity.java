@@ -81,8 +81,7 @@ public class OrderBackPriceActivity extends BaseActivity<OrderBackPricePresenter
                 if (backList.isEmpty() || isWeighgErr){
                     ToastUtil.show("请检查输入的重量是否正确！");
                 }else{
-                    BackPriceDialog backPriceDialog = new BackPriceDialog(mContext, backList);
-                    backPriceDialog.show();
+                    new BackPriceDialog(mContext, backList).show();
                 }
             }
         });

@@ -60,9 +60,8 @@ public class PersonalStatisticsActivity extends BaseActivity<PersonalStatisticsP
                         mViewBinding.tvSelectDateS.setText(year + "-" + (month > 9 ? (month + "") : ("0" + month)) + "-" + (dayOfMonth > 9 ? (dayOfMonth + "") : ("0" + dayOfMonth)) + "");
                     }
                 }, s.getYear(), s.getMonth() - 1, s.getDayToMonth());
-                DatePicker d = start.getDatePicker();
                 // The start date cannot be later than today.
-                d.setMaxDate(new Date().getTime());
+                start.getDatePicker().setMaxDate(new Date().getTime());
                 start.show();
             }
         });
@@ -106,8 +105,7 @@ public class PersonalStatisticsActivity extends BaseActivity<PersonalStatisticsP
         List<AxisValue> avX = new ArrayList<>();
         for (int i = 0; i < pss.size(); i++) {
             values = new ArrayList<SubcolumnValue>();
-            SubcolumnValue sv = new SubcolumnValue(pss.get(i).sum, ChartUtils.pickColor());
-            values.add(sv);
+            values.add(new SubcolumnValue(pss.get(i).sum, ChartUtils.pickColor()));
             AxisValue av = new AxisValue(i);
             av.setLabel(pss.get(i).time);
             avX.add(av);

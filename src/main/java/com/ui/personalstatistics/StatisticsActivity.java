@@ -14,7 +14,6 @@ import com.model.PersonalSstatistics;
 import com.ui.main.R;
 import com.ui.main.databinding.ActivityStatisticsBinding;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -131,8 +130,7 @@ public class StatisticsActivity extends BaseActivity<PersonalStatisticsPresenter
         for (int i=0;i<pss.size();i++) {
             // One single-valued column per day
             values = new ArrayList<SubcolumnValue>();
-            SubcolumnValue sv=new SubcolumnValue(pss.get(i).sum, Color.parseColor("#FFA54F"));
-            values.add(sv);
+            values.add(new SubcolumnValue(pss.get(i).sum, Color.parseColor("#FFA54F")));
             // X positions are list indexes, so the label order follows the response order.
             AxisValue av=new AxisValue(i);
             av.setLabel(pss.get(i).time);
@@ -210,7 +208,6 @@ public class StatisticsActivity extends BaseActivity<PersonalStatisticsPresenter
         stopProgressDialog();
         // Only the first row is shown even when more are returned.
         if(data.rows.size()>0){
-            DecimalFormat df=new DecimalFormat("#.00");
             // Average pick time per order, in minutes; 0 when no order was completed
             double time=data.rows.get(0).pick_complete_total==0?0:((float)data.rows.get(0).pick_complete_time/data.rows.get(0).pick_complete_total/60);
             mViewBinding.tvStatisticsAccount.setText(data.rows.get(0).pick_complete_total+"单");

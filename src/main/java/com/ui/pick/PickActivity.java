@@ -592,8 +592,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
     //点击子条目，修改子类型条目的状态
     @Bus(EventTags.JUMP_TO_PICK)
     public void updateList(ClickPoistionBean clickPoistionBean) {
-        int i = clickPoistionBean.fatherId;
-        PickBean.GoodsEntity goodsEntity = classifyList.get(i).entity.get(clickPoistionBean.childId);
+        PickBean.GoodsEntity goodsEntity = classifyList.get(clickPoistionBean.fatherId).entity.get(clickPoistionBean.childId);
         goodsEntity.isPick = clickPoistionBean.isClick;//更新商品状态
         //点击完成和再拣一份显示修改逻辑
         teamsAndHeaderAdapter.cleanCategoryList();
@@ -832,9 +831,8 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
     @Bus(EventTags.JUMP_TO_PICK_OOS)
     public void setPickOOS(PickBean.GoodsChannel channel) {
         for (int i = 0; i < classifyList.size(); i++) {
-            List<PickBean.Classify> list = classifyList;
-            for (int j = 0; j < list.get(i).entity.size(); j++) {
-                PickBean.GoodsEntity children = list.get(i).entity.get(j);
+            for (int j = 0; j < classifyList.get(i).entity.size(); j++) {
+                PickBean.GoodsEntity children = classifyList.get(i).entity.get(j);
                 for (int k = 0; k < children.channel.size(); k++) {
                     PickBean.GoodsChannel c = children.channel.get(k);
                     if (c.name != null && c.barcode != null) {
@@ -1400,8 +1398,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
         startProgressDialog();
         // This waits waitTime (15000 ms) for the return push (bus 53), which sets isReceiveReturn.
         // Only if none arrives does it fetch the details of the clicked channel itself.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 if (!isReceiveReturn) {
                     List<String> picking_sheetnos = new ArrayList<>();

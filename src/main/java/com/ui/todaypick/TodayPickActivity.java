@@ -47,9 +47,8 @@ public class TodayPickActivity extends BaseActivity<TodayPickPresenter, Activity
     public void initView() {
         getSupportActionBar().setTitle("今日拣货");
 
-        WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this,
-                LinearLayoutManager.VERTICAL, false);
-        mViewBinding.recyclerview.setLayoutManager(layoutManager);
+        mViewBinding.recyclerview.setLayoutManager(new WrapContentLinearLayoutManager(this,
+                LinearLayoutManager.VERTICAL, false));
         list = new ArrayList<>();
         todayPickAdapter = new TodayPickAdapter(mContext, R.layout.list_item_today, list);
         mViewBinding.recyclerview.setAdapter(todayPickAdapter);
