@@ -612,10 +612,10 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                 oosNum +=oosNumChild;
                 // For each order line, "10" (picked) is used when there is no shortage and "1"
                 // (out of stock) otherwise.
-                String oosNumChild1 = "1";//缺货
+                String status = "1";//缺货
                 if (oosNumChild == 0)
-                    oosNumChild1 = "10";//已拣货
-                pickGoodsDao.updateGoodsStatus2(channelbean.id, oosNumChild1, "1", TimeUtil.getCurrentDay2(), TimeUtil.getCurrentDay2(), null);
+                    status = "10";//已拣货
+                pickGoodsDao.updateGoodsStatus2(channelbean.id, status, "1", TimeUtil.getCurrentDay2(), TimeUtil.getCurrentDay2(), null);
             }
             // The saved count is what can actually be picked. For example, lines of 3 and 2 with 1
             // short give 4.
@@ -623,17 +623,17 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
             SPUtils.getInstance(mContext).putInt(goodsEntity.name + C.LINK_PICK_NO, goodsEntity.pickNum); //更新SP商品状态
 
         } else {
-            String oosNumChild = "1";
-            goodsEntity.isClickAngin = oosNumChild;
+            String status = "1";
+            goodsEntity.isClickAngin = status;
             goodsEntity.pickNum = 0;
             for (int i2 = 0; i2 < goodsEntity.channel.size(); i2++) {
                 PickBean.GoodsChannel channelbean = goodsEntity.channel.get(i2);//获取该商品所有的orderChannel
-                int oosNumChild1 = Integer.valueOf(channelbean.oosNum != null ? channelbean.oosNum : "0");//获取该订单的缺货数目
+                int oosNumChild = Integer.valueOf(channelbean.oosNum != null ? channelbean.oosNum : "0");//获取该订单的缺货数目
                 // Unpicking returns a line to "0", but a line with a recorded shortage stays "1".
-                oosNumChild = "0";//未拣货
-                if (oosNumChild1 != 0)
-                    oosNumChild = "1";
-                pickGoodsDao.updateGoodsStatus2(channelbean.id, oosNumChild, null, TimeUtil.getCurrentDay2(), null, TimeUtil.getCurrentDay2());
+                status = "0";//未拣货
+                if (oosNumChild != 0)
+                    status = "1";
+                pickGoodsDao.updateGoodsStatus2(channelbean.id, status, null, TimeUtil.getCurrentDay2(), null, TimeUtil.getCurrentDay2());
             }
             SPUtils.getInstance(mContext).remove(goodsEntity.name + C.LINK_PICK_NO); //更新SP商品状态
 
@@ -644,7 +644,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
 
     //挂起原因回显
     @Bus(EventTags.JUMP_TO_GUAQI)
-    public void getRebates(GuaqiBean guaqiBean) {
+    public void setGuaqiReason(GuaqiBean guaqiBean) {
         channelList.get(channelPosition).picking_status = "2";
         mViewBinding.pickGuaqi.setText("恢复");
         mViewBinding.pickGuaqi.setBackgroundResource(R.drawable.shape_round_grey);
@@ -922,10 +922,10 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                             }
 
                         }
-                        for (PickOrder orders : listOrder) {
-                            pickOrderDao.delPickOrderById(orders.picking_sheetno);
-                            pickCateDao.delCateById(orders.picking_sheetno);
-                            pickGoodsDao.delCateById(orders.picking_sheetno);
+                        for (PickOrder order : listOrder) {
+                            pickOrderDao.delPickOrderById(order.picking_sheetno);
+                            pickCateDao.delCateById(order.picking_sheetno);
+                            pickGoodsDao.delCateById(order.picking_sheetno);
                         }
                         initPickKey(pickOrderDao.getAllPickAllOrder());
                         // Rebuilds each item's saved pick count under the new suffix. It sums
@@ -1292,10 +1292,10 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                         int goosNum = 0;
                         int oosNum = 0;
                         for(int a = 0;a < list.get(j).channel.size() ; a++){
-                            int goosNum1 = Integer.valueOf(list.get(j).channel.get(a).residue_qty == null ? list.get(j).channel.get(a).sale_qty : list.get(j).channel.get(a).residue_qty);//获取需要拣货的数目
-                            int oosNum1 = Integer.valueOf(list.get(j).channel.get(a).oosNum != null ? list.get(j).channel.get(a).oosNum : "0");//获取该订单的缺货数目
-                            goosNum = goosNum + goosNum1 ;
-                            oosNum = oosNum + oosNum1 ;
+                            int goosNumChild = Integer.valueOf(list.get(j).channel.get(a).residue_qty == null ? list.get(j).channel.get(a).sale_qty : list.get(j).channel.get(a).residue_qty);//获取需要拣货的数目
+                            int oosNumChild = Integer.valueOf(list.get(j).channel.get(a).oosNum != null ? list.get(j).channel.get(a).oosNum : "0");//获取该订单的缺货数目
+                            goosNum = goosNum + goosNumChild ;
+                            oosNum = oosNum + oosNumChild ;
 
                         }
                         goosNum = goosNum  - oosNum;
@@ -1413,25 +1413,24 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
         List<PickGoodsBean> newList = pickDetailsBean.detail;
         List<PickGoodsBean> diffeList = pickGoodsDao.getGoodsById(pickDetailsBean.picking_sheetno);
         List<PickGoodsBean> unlickGoods = new ArrayList<>();
-        for (PickGoodsBean a : newList) {
+        for (PickGoodsBean newGoods : newList) {
             // This composite must be built exactly like the stored PickGoodsBean.id (name + sheet
             // + sale price + original price + item code + barcode). Otherwise no row matches and
             // no change is ever reported.
-            String a_id = a.item_name + a.picking_sheetno + a.sale_price + a.original_price + a.item_code + a.barcode;
-            for (PickGoodsBean b : diffeList) {
-                String b_id = b.id;
-                if (b_id.equals(a_id)) {
+            String newId = newGoods.item_name + newGoods.picking_sheetno + newGoods.sale_price + newGoods.original_price + newGoods.item_code + newGoods.barcode;
+            for (PickGoodsBean storedGoods : diffeList) {
+                if (storedGoods.id.equals(newId)) {
                     String number;
-                    if (b.residue_qty != null) {
-                        number = b.residue_qty;
+                    if (storedGoods.residue_qty != null) {
+                        number = storedGoods.residue_qty;
                     } else {
-                        number = b.sale_qty;
+                        number = storedGoods.sale_qty;
                     }
                     // A row is changed when the locally remaining quantity differs from the
                     // server's sale_qty. The break stops only the inner loop, so each server row
                     // is added at most once.
-                    if (!number.equals(a.sale_qty)) {
-                        unlickGoods.add(a);
+                    if (!number.equals(newGoods.sale_qty)) {
+                        unlickGoods.add(newGoods);
                         break;
                     }
 
@@ -1473,9 +1472,9 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
 
     void showOrderCancelDailog(String sheetno) {
         stopProgressDialog();
-        PickOrder listPick = pickOrderDao.getPickOrderByIdOne(sheetno);
-        if (listPick != null) {
-            String msg = BaseUtils.getChannelName(listPick.channel_keyword) + " #" + listPick.order_seq + " 被取消了";
+        PickOrder pickOrder = pickOrderDao.getPickOrderByIdOne(sheetno);
+        if (pickOrder != null) {
+            String msg = BaseUtils.getChannelName(pickOrder.channel_keyword) + " #" + pickOrder.order_seq + " 被取消了";
             ((PickActivity) mContext).runOnUiThread(new Runnable() {
                 public void run() {
                     DialogUtils.getInstance().noCancleDailog(mContext, msg, new DialogInterface.OnClickListener() {
@@ -1618,7 +1617,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
 
     }
 
-    ArrayList<CanclePickBean> isOrder = new ArrayList<>();
+    ArrayList<CanclePickBean> changedOrders = new ArrayList<>();
     private void getPickingNewOrder(CanclePickBean canclePickBean) {
         pushNewPickOrder = null;
         loading();
@@ -1636,9 +1635,9 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                                 }
                             }
                             // 新订单已不在待拣货列表中
-                            isOrder.add(canclePickBean);
+                            changedOrders.add(canclePickBean);
                             // When the pushed order is no longer in the pending list, it is
-                            // recorded in isOrder. The error handler then reports that order
+                            // recorded in changedOrders. The error handler then reports that order
                             // instead of a network failure.
                             return new PickOrder();
                         }).flatMap(pickOrder -> {
@@ -1765,11 +1764,11 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                                     Log.e("nino", "异常:-->>" + throwable);
                                     dismissLoading();
                                     String msg ;
-                                    // isOrder is cleared after it is reported, so a later network
-                                    // failure is not blamed on this order.
-                                    if(!isOrder.isEmpty()){
-                                        msg = isOrder.get(0).order_seq +"号单状态发生变更，已不是待拣货订单，合单失败";
-                                        isOrder.clear();
+                                    // changedOrders is cleared after it is reported, so a later
+                                    // network failure is not blamed on this order.
+                                    if(!changedOrders.isEmpty()){
+                                        msg = changedOrders.get(0).order_seq +"号单状态发生变更，已不是待拣货订单，合单失败";
+                                        changedOrders.clear();
                                     }else{
                                         msg = "网络原因原因，合单失败" ;
                                     }
@@ -1793,7 +1792,7 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                 updateList((ClickPoistionBean) message.obj);
                 break;
             case EventTags.JUMP_TO_GUAQI:
-                getRebates((GuaqiBean) message.obj);
+                setGuaqiReason((GuaqiBean) message.obj);
                 break;
             case EventTags.JUMP_TO_PICK_REFRESH:
                 getRefreshTime();
