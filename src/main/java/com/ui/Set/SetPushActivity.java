@@ -33,8 +33,8 @@ public class SetPushActivity extends BaseActivity<SetPresenter, ActivityPushBind
         // save step exists.
         mViewBinding.switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     SPUtils.getInstance(mContext).putBoolean("share_cancle_voice",true);
                 }else{
                     SPUtils.getInstance(mContext).putBoolean("share_cancle_voice",false);

@@ -32,10 +32,10 @@ public interface PersonalStatisticsContract {
          * The activity passes start and end as yyyy-MM-dd text, already checked for order and a
          * span of at most 30 days.
          */
-        public abstract void getStatistics(String s, String e);
+        public abstract void getStatistics(String startTime, String endTime);
 
-        public abstract void getStatisticsHead(String s, String e);
+        public abstract void getStatisticsHead(String startTime, String endTime);
 
-        public abstract void getNewHead(String s, String e);
+        public abstract void getNewHead(String startTime, String endTime);
     }
 }

@@ -27,7 +27,7 @@ public interface PickContract {
 
         void returnSucceed();
 
-        void returnUnsucceed(PickOverBean pickBean);
+        void returnUnsucceed(PickOverBean pickOverBean);
 
         void returnPickingDetails(List<PickDetailsBean> detailsBeanList);
 
@@ -59,7 +59,7 @@ public interface PickContract {
 
         public abstract void setPickStatus(List<PickStatusBean> list);
 
-        public abstract void setOrderCancel(String uid, String sheetno, String channel);
+        public abstract void setOrderCancel(String channel_keyword, String channel_sheetno, String remark);
 
         public abstract void getPickingDetails(List<String> listSheetNo);
 
