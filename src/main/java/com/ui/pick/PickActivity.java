@@ -726,7 +726,6 @@ public class PickActivity extends BaseActivity<PickPresenter, ActivityPickBindin
                 // granted.
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_CALL);
-                intent.setAction(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + bean.mobile));
                 startActivity(intent);
             }
